@@ -1,0 +1,257 @@
+package com.renmenia.browser.db;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.renmenia.browser.model.data.SiteBean;
+import com.renmenia.browser.utils.BitmapHelper;
+import com.renmenia.browser.utils.DateUtils;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Data access for browsing history rows at DbContract.HISTORY_URI, mapping each row to a SiteBean.
+ */
+public class HistoryDao extends BaseDao {
+    private static HistoryDao instance = null;
+
+    public HistoryDao(Context context) {
+        super(context);
+    }
+
+    /**
+     * Lazily creates one shared instance; the context from the first call is kept and later
+     * contexts are ignored.
+     */
+    public static HistoryDao getInstance(Context context) {
+        if (instance == null) {
+            instance = new HistoryDao(context);
+        }
+        return instance;
+    }
+
+    /**
+     * Update comes first, so a URL already recorded today has its row refreshed. A new row is
+     * inserted only when no row matched. Returns null when nothing was inserted, including for a
+     * null item.
+     */
+    public Uri insertEntry(SiteBean item) {
+        ContentValues values = toContentValues(item);
+        if (values != null && updateEntry(item) <= 0) {
+            return contentResolver.insert(DbContract.HISTORY_URI, values);
+        }
+        return null;
+    }
+
+    public int updateEntry(SiteBean item) {
+        ContentValues values = toContentValues(item);
+        if (values == null) {
+            return -1;
+        }
+        // Only rows whose last_modify_time falls in today's range match, so visits on earlier days
+        // keep their own rows.
+        String selection = urlSelection(item.getUrl()) + " AND " + recentRange();
+        return contentResolver.update(DbContract.HISTORY_URI, values, selection, null);
+    }
+
+    @Override
+    public int deleteByUrl(String url) {
+        // Removes every row for the URL, whatever its date.
+        String where = urlSelection(url);
+        return contentResolver.delete(DbContract.HISTORY_URI, where, null);
+    }
+
+    /**
+     * Deletes by _id; a null item deletes nothing and returns 0.
+     */
+    public int deleteItem(SiteBean item) {
+        if (item == null) {
+            return 0;
+        }
+        String where = idSelection(item.getId());
+        return contentResolver.delete(DbContract.HISTORY_URI, where, null);
+    }
+
+    @Override
+    public void deleteAll(List items) {
+        super.deleteAll(items);
+    }
+
+    @Override
+    public List<SiteBean> queryByKeyword(String keyword) {
+        // The keyword is used as the raw selection clause, not as search text, and null selects
+        // all rows. Newest rows come first.
+        Cursor cursor = contentResolver.query(DbContract.HISTORY_URI, null, keyword, null, "last_modify_time DESC");
+        List<SiteBean> list = new ArrayList<SiteBean>();
+        if (cursor != null) {
+            try {
+                while (cursor.moveToNext()) {
+                    list.add(parseCursor(cursor));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            closeCursor(cursor);
+        }
+        return list;
+    }
+
+    /**
+     * Each column is optional; a column absent from the cursor leaves the bean's default value.
+     */
+    public SiteBean parseCursor(Cursor cursor) {
+        SiteBean bean = new SiteBean();
+        int colIndex = cursor.getColumnIndex("_id");
+        if (colIndex != -1) {
+            bean.setId(cursor.getInt(colIndex));
+        }
+        colIndex = cursor.getColumnIndex("title");
+        if (colIndex != -1) {
+            bean.setTitle(cursor.getString(colIndex));
+        }
+        colIndex = cursor.getColumnIndex("url");
+        if (colIndex != -1) {
+            bean.setUrl(cursor.getString(colIndex));
+        }
+        // last_modify_time is stored as the bean's create time.
+        colIndex = cursor.getColumnIndex("last_modify_time");
+        if (colIndex != -1) {
+            bean.setCreateTime(cursor.getLong(colIndex));
+        }
+        colIndex = cursor.getColumnIndex("icon");
+        if (colIndex != -1) {
+            byte[] data = cursor.getBlob(colIndex);
+            if (data != null) {
+                bean.setIcon(BitmapHelper.getInstance().decodeSmallBitmap(data));
+            }
+        }
+        return bean;
+    }
+
+    /**
+     * Returns null only for a null item, which makes insertEntry and updateEntry skip the write.
+     * Empty text, a non-positive id or date and a missing icon are left out, so an update keeps
+     * those stored columns.
+     */
+    public ContentValues toContentValues(SiteBean item) {
+        ContentValues values = null;
+        if (item != null) {
+            int id = item.getId();
+            String title = item.getTitle();
+            String url = item.getUrl();
+            if (!TextUtils.isEmpty(url)) {
+                // The stored URL is the escaped form, not the bean's raw URL.
+                url = escapeQuotes(url);
+            }
+            long date = item.getCreateTime();
+            Bitmap favicon = item.getIcon();
+            byte[] data = null;
+            if (favicon != null) {
+                ByteArrayOutputStream os = new ByteArrayOutputStream();
+                // PNG is lossless, so the quality argument of 100 has no effect on the bytes.
+                favicon.compress(Bitmap.CompressFormat.PNG, 100, os);
+                data = os.toByteArray();
+            }
+            values = new ContentValues();
+            if (id > 0) {
+                values.put("_id", id);
+            }
+            if (!TextUtils.isEmpty(title)) {
+                values.put("title", title);
+            }
+            if (!TextUtils.isEmpty(url)) {
+                values.put("url", url);
+            }
+            if (date > 0) {
+                values.put("last_modify_time", date);
+            }
+            if (data != null) {
+                values.put("icon", data);
+            }
+        }
+        return values;
+    }
+
+    public boolean tableExists() {
+        // Calls deleteByUri on the history URI and returns its result.
+        return deleteByUri(DbContract.HISTORY_URI);
+    }
+
+    @Override
+    public int getCount(Object item) {
+        // Reports the item's click count through getId.
+        return getId((SiteBean) item);
+    }
+
+    @Override
+    public ContentValues toContentValues(Object item) {
+        return toContentValues((SiteBean) item);
+    }
+
+    @Override
+    public Object fromCursor(Cursor cursor) {
+        return parseCursor(cursor);
+    }
+
+    @Override
+    public int update(Object item) {
+        return updateEntry((SiteBean) item);
+    }
+
+    @Override
+    public int delete(Object item) {
+        return deleteItem((SiteBean) item);
+    }
+
+    @Override
+    public Uri insert(Object item) {
+        return insertEntry((SiteBean) item);
+    }
+
+    /**
+     * Always returns three lists in the order today, yesterday, earlier; any of them may be empty.
+     */
+    public List<List<SiteBean>> queryGrouped() {
+        List<List<SiteBean>> result = new ArrayList<List<SiteBean>>();
+        String where = recentRange();
+        String where1 = middleRange();
+        String where3 = earlierRange();
+        List<SiteBean> list1 = queryByKeyword(where);
+        List<SiteBean> list2 = queryByKeyword(where1);
+        List<SiteBean> list3 = queryByKeyword(where3);
+        result.add(list1);
+        result.add(list2);
+        result.add(list3);
+        return result;
+    }
+
+    public List<SiteBean> queryAll() {
+        return queryByKeyword(null);
+    }
+
+    /**
+     * BETWEEN includes both bounds, so a row stamped exactly at a day's start falls into both
+     * neighbouring groups.
+     */
+    private String earlierRange() {
+        return "last_modify_time BETWEEN  '" + DateUtils.getEarlierStart() + "' AND '" + DateUtils.getYesterdayStart() + "'";
+    }
+
+    private String middleRange() {
+        return "last_modify_time BETWEEN  '" + DateUtils.getYesterdayStart() + "' AND '" + DateUtils.getTodayStart() + "'";
+    }
+
+    private String recentRange() {
+        return "last_modify_time BETWEEN  '" + DateUtils.getTodayStart() + "' AND '" + DateUtils.getTodayEnd() + "'";
+    }
+
+    public int getId(SiteBean item) {
+        return item.getClickCount();
+    }
+}

@@ -1,0 +1,184 @@
+package com.renmenia.browser.db;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.renmenia.browser.model.data.SearchBean;
+import com.renmenia.browser.model.data.SearchBean$SuggestType;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * DAO for search history rows, reached through DbContract.SEARCH_HISTORY_URI. Every bean it reads
+ * is tagged as a search-history suggestion.
+ */
+public class SearchHistoryDao extends BaseDao<SearchBean> {
+    private static SearchHistoryDao instance;
+
+    public SearchHistoryDao(Context context) {
+        super(context);
+    }
+
+    /**
+     * Lazily creates a single shared instance. The context passed on the first call is the one
+     * that instance keeps.
+     */
+    public static SearchHistoryDao getInstance(Context context) {
+        if (instance == null) instance = new SearchHistoryDao(context);
+        return instance;
+    }
+
+    @Override
+    public List<SearchBean> getAll() {
+        return queryByKeyword(null);
+    }
+
+    /**
+     * Returns at most the first 5 matches. Because the query sorts by insert_time descending,
+     * these are the 5 most recent, e.g. 8 matches give 5.
+     */
+    public List<SearchBean> queryRecent(String url) {
+        List<SearchBean> searchBeen = queryByKeyword(url);
+        List<SearchBean> newBookmarkBeen = new ArrayList<>();
+        for (int i = 0; i < searchBeen.size(); i++) {
+            // 只保留前5条记录
+            if (i < 5) {
+                newBookmarkBeen.add(searchBeen.get(i));
+            }
+        }
+
+        return newBookmarkBeen;
+    }
+
+    /**
+     * 根据名字匹配查询
+     */
+    @Override
+    public List<SearchBean> queryByKeyword(String name) {
+        // The sort order puts the newest entries first, which queryRecent depends on. A null
+        // cursor gives an empty list, not null.
+        String titleLike = titleLikeSelection(name);
+        List<SearchBean> searchBeans = new ArrayList<>();
+        Cursor cursor = contentResolver.query(DbContract.SEARCH_HISTORY_URI, null, titleLike, null, "insert_time DESC");
+        if (cursor != null) {
+            while (cursor.moveToNext()) {
+                SearchBean searchBean = readBean(cursor);
+                searchBeans.add(searchBean);
+            }
+            closeCursor(cursor);
+        }
+        return searchBeans;
+    }
+
+    @Override
+    public SearchBean readBean(Cursor cursor) {
+        SearchBean searchBean = new SearchBean();
+        // getColumnIndex returns -1 for a column the cursor lacks, so each field is set only when
+        // its column is present.
+        int idIndex = cursor.getColumnIndex("_id");
+        if (isValidId(idIndex)) {
+            int id = cursor.getInt(idIndex);
+            searchBean.setId(id);
+        }
+        int textIndex = cursor.getColumnIndex("title");
+        if (isValidId(textIndex)) {
+            String text = cursor.getString(textIndex);
+            searchBean.setText(text);
+        }
+        int timeIndex = cursor.getColumnIndex("insert_time");
+        if (isValidId(timeIndex)) {
+            long timestamp = cursor.getLong(timeIndex);
+            searchBean.setTimestamp(timestamp);
+        }
+
+        // Set after the column reads so every bean from this DAO carries the history type,
+        // whatever columns the cursor had.
+        searchBean.setSuggestType(SearchBean$SuggestType.TYPE_SEARCH_HISTORY);
+        return searchBean;
+    }
+
+    @Override
+    public Uri insertBean(SearchBean searchBean) {
+        // A null bean gives null values, so nothing is written and null is returned.
+        ContentValues values = toValues(searchBean);
+        Uri uri = null;
+        if (values != null) {
+            // Updates any row whose title equals this text first, so a repeated search refreshes
+            // the existing row instead of adding a duplicate. Only when no row matched is a new
+            // row inserted; otherwise the method returns null.
+            int line = updateBean(searchBean);
+            if (line <= 0) uri = contentResolver.insert(DbContract.SEARCH_HISTORY_URI, values);
+        }
+        return uri;
+    }
+
+    @Override
+    public int updateBean(SearchBean searchBean) {
+        ContentValues values = toValues(searchBean);
+        // Stays -1 for a null bean, which insertBean treats as no match and would then try to
+        // insert.
+        int line = -1;
+        if (values != null) {
+            String titleEqualSelection = titleEqualsSelection(searchBean.getText());
+            line = contentResolver.update(DbContract.SEARCH_HISTORY_URI, values, titleEqualSelection, null);
+        }
+        return line;
+    }
+
+    @Override
+    public ContentValues toValues(SearchBean searchBean) {
+        if (searchBean == null) return null;
+        int id = searchBean.getId();
+        String title = searchBean.getText();
+        // The title is quote-escaped before it is stored, and an empty title is left out of the
+        // values entirely.
+        if (!TextUtils.isEmpty(title)) title = escapeQuotes(title);
+        long inserTime = searchBean.getTimestamp();
+
+        ContentValues values = new ContentValues();
+        // _id is only written when positive, so a new bean lets the provider assign one.
+        if (id > 0) values.put("_id", id);
+        if (!TextUtils.isEmpty(title)) values.put("title", title);
+        // insert_time is always written, so an update also moves the entry to the top of the
+        // newest-first order.
+        values.put("insert_time", inserTime);
+        return values;
+    }
+
+    @Override
+    public int getId(SearchBean item) {
+        return item.getHits();
+    }
+
+
+    @Override
+    public int deleteBean(SearchBean searchBean) {
+        // A null bean returns -1 without touching the provider.
+        if (searchBean == null) return -1;
+
+        String text = searchBean.getText();
+        // Single quotes are doubled so the text can sit inside a quoted SQL literal in the title
+        // selection, e.g. it's becomes it''s.
+        text = text.replace("'", "''");
+        String titleEqualSelection = titleEqualsSelection(text);
+        int line = contentResolver.delete(DbContract.SEARCH_HISTORY_URI, titleEqualSelection, null);
+        return line;
+    }
+
+    @Override
+    public void deleteAll(List<SearchBean> items) {
+        // Removes every search history row, whatever list is passed.
+        contentResolver.delete(DbContract.SEARCH_HISTORY_URI, null, null);
+    }
+
+    /**
+     * 是否有历史记录
+     */
+    public boolean hasHistory() {
+        return deleteByUri(DbContract.SEARCH_HISTORY_URI);
+    }
+}

@@ -1,0 +1,67 @@
+package com.renmenia.browser.dialog;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.renmenia.browser.R;
+import com.renmenia.browser.home.BrowserApplication;
+
+class GeolocationClickListener implements View.OnClickListener {
+    final GeolocationDialog dialog;
+
+    GeolocationClickListener(GeolocationDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        switch (v.getId()) {
+            case R.id.button_cancel:
+                respond(false);
+                break;
+            case R.id.button_confirm:
+                respond(true);
+                break;
+            // Any other view only closes the dialog, and the callback is not invoked.
+            default:
+                break;
+        }
+
+        dialog.dialog.dismiss();
+
+
+    }
+
+    /**
+     * The toast appears only when the choice is remembered. The same checkbox value is passed as
+     * the retain flag.
+     */
+    private void respond(boolean response) {
+        boolean saveChoice = dialog.checkBox.isChecked();
+
+        if (saveChoice) {
+            showToast(response);
+        }
+
+        // Tells the WebView whether this origin may use location and whether to keep that
+        // decision.
+        GeolocationDialog.callback.invoke(GeolocationDialog.origin, response, saveChoice);
+        dialog.dismiss();
+    }
+
+    private void showToast(boolean response) {
+
+        int strID;
+        if (response) {
+            strID = R.string.dialog_geolocation_toast_allow;
+        } else {
+            strID = R.string.dialog_geolocation_toast_reject;
+        }
+
+        Toast.makeText(BrowserApplication.getInstance(),
+                strID,
+                Toast.LENGTH_LONG).show();
+
+    }
+}

@@ -1,0 +1,147 @@
+package com.renmenia.browser.dialog;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.renmenia.browser.R;
+import com.renmenia.browser.dialog.core.BaseDialogAdapter;
+import com.renmenia.browser.dialog.core.DialogListener;
+import com.renmenia.browser.fullscreen.FullScreenManager;
+
+/**
+ * Dialog with a title, a grid of items and one confirm button. Night styling follows the
+ * full-screen state.
+ */
+public class GridViewDialog extends BaseDialog {
+
+    private TextView titleView;
+
+    protected View contentView2;
+
+    private TextView confirmButton;
+
+    private GridView gridView;
+
+    private View.OnClickListener confirmClick;
+
+    BaseDialogAdapter adapter;
+
+    private AdapterView.OnItemClickListener itemClick;
+    int selectedPosition;
+
+    public GridViewDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void setTitle(int title) {
+        // Requires bindViews to have run, since titleView is assigned there.
+        titleView.setText(title);
+    }
+
+    public void setConfirmButton(int data, DialogListener listener) {
+        confirmButton.setText(data);
+        // The confirm button's callback is kept as the base dialog's secondary listener.
+        this.secondaryListener = listener;
+    }
+
+    @Override
+    public void initListeners() {
+        // These listeners must exist before bindViews attaches confirmClick, or the button gets a
+        // null listener.
+        confirmClick = new GridDialogClickListener(this);
+        itemClick = new GridItemClickListener(this);
+    }
+
+    @Override
+    public void bindViews() {
+        // 网格本身同时作为内容区背景
+        contentView2 = contentView.findViewById(2131624121);
+        // contentView2 and gridView are the same view, looked up twice under one id.
+        titleView = (TextView) contentView.findViewById(R.id.dialog_title);
+        confirmButton = (TextView) contentView.findViewById(R.id.dialog_confirm);
+        gridView = (GridView) contentView.findViewById(2131624121);
+        // Only the confirm button is wired here. Grid item clicks are attached in setAdapter.
+        confirmButton.setOnClickListener(confirmClick);
+    }
+
+    public void setAdapter(BaseDialogAdapter adapter) {
+        this.adapter = adapter;
+        // The item click listener is attached together with the adapter, so grid clicks are only
+        // handled once an adapter is set.
+        gridView.setAdapter(this.adapter);
+        gridView.setOnItemClickListener(itemClick);
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.dialog_grid_view;
+    }
+
+    GridViewDialog$GridViewOnItemClickListener itemClickListener;
+
+    public void setItemClickListener(GridViewDialog$GridViewOnItemClickListener listener){
+        this.itemClickListener = listener;
+    }
+
+    @Override
+    public void onFullScreenChanged() {
+
+    }
+
+    private void fitWidthToScreen() {
+        int background;
+        int title_bar_bg;
+        if (isNightMode()) {
+            title_bar_bg = R.color.M8;
+            // In night mode both areas use M8. In day mode the title uses A1 and the grid white.
+            background = R.color.M8;
+        } else {
+            title_bar_bg = android.R.color.white;
+            background = R.color.A1;
+        }
+        titleView.setBackgroundResource(background);
+        contentView2.setBackgroundResource(title_bar_bg);
+    }
+
+    private void updateButtonBackground() {
+        if (isNightMode()) {
+        }
+        confirmButton.setBackgroundResource(R.drawable.dialog_positive_night);
+    }
+
+    private void updateNightState() {
+        if (isNightMode()) {
+        }
+    }
+
+    private void updateTextColors() {
+        // Day defaults are N2 and A7, replaced by N10 and A8 in night mode.
+        int titleColor = getColor2(R.color.N2);
+        int confirmColor = getColor2(R.color.A7);
+
+        if (isNightMode()) {
+            titleColor = getColor2(R.color.N10);
+            confirmColor = getColor2(R.color.A8);
+        }
+
+        titleView.setTextColor(titleColor);
+        confirmButton.setTextColor(confirmColor);
+    }
+
+    private void notifyAdapterChanged() {
+        adapter.notifyDataSetChanged();
+    }
+
+    private boolean isNightMode() {
+        // Night mode here means the browser is in full-screen state.
+        return FullScreenManager.getInstance().isFullScreen();
+    }
+
+    private int getColor2(int id) {
+        return context.getResources().getColor(id);
+    }
+}

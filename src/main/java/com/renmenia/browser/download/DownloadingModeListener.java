@@ -1,0 +1,20 @@
+package com.renmenia.browser.download;
+
+import com.renmenia.browser.download.view.EditModeListener;
+
+/**
+ * Mirrors a fragment's edit mode into the activity; swiping is off exactly while editing.
+ */
+class DownloadingModeListener implements
+         EditModeListener {
+       final DownLoadActivity activity;
+       DownloadingModeListener(DownLoadActivity this$0) {
+           activity  = this$0;
+       }
+
+       @Override
+       public void onEditModeChanged(boolean editing) {
+           activity. editing = editing;
+           activity.viewPager.swipeEnabled = !activity.editing;
+       }
+   }

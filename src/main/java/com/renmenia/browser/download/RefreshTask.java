@@ -1,0 +1,17 @@
+package com.renmenia.browser.download;
+
+/**
+ * Reloads tasks from the download manager using the adapter's current selectAll flag.
+ */
+class RefreshTask implements Runnable {
+         final DownLoadAdapter adapter;
+
+         RefreshTask(DownLoadAdapter adapter) {
+             this.adapter = adapter;
+         }
+
+         @Override
+         public void run() {
+             adapter.reloadData(adapter.selectAll);
+         }
+}

@@ -1,0 +1,67 @@
+package com.renmenia.browser.favorites;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.renmenia.browser.R;
+import com.renmenia.browser.model.data.BookMarkBean;
+
+import java.util.List;
+
+/**
+ * Lists folders as move targets, leaving out the one whose id equals "move_bean_request_key".
+ * Picking one returns its id with result code 500.
+ */
+public class BookmarkMoveActivity extends Activity {
+
+  Context                 context;
+  private View            cancelButton;
+  private TextView        titleView;
+  ListView                listView;
+  int                     requestKey;
+  List<BookMarkBean>      bookmarks;
+  BookmarkAdapter         adapter;
+
+  private View.OnClickListener clickListener  = new MoveClickListener(this);
+  AdapterView.OnItemClickListener itemClickListener = new MoveItemClickListener(this);
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    setContentView(R.layout.folder_screen);
+
+    bindViews();
+    setupViews();
+  }
+
+  private void bindViews() {
+    context = this;
+    findViewById(R.id.edit_bar_save_button).setVisibility(View.GONE);
+    cancelButton = findViewById(R.id.edit_bar_cancel_button);
+    titleView = (TextView) findViewById(R.id.move_title);
+    listView = (ListView) findViewById(R.id.folder_list);
+  }
+
+  private void setupViews() {
+    cancelButton.setOnClickListener(clickListener);
+    loadBookmarks();
+
+    // count fills the title. Both extras default to 0 when absent.
+    int count = getIntent().getIntExtra("move_count_key", 0);
+    requestKey = getIntent().getIntExtra("move_bean_request_key", 0);
+    String title = getString(R.string.bookmark_edit_move_amount, count);
+    titleView.setText(title);
+  }
+
+  private void loadBookmarks() {
+    // Folders load on a separate thread, so bookmarks and adapter stay null until it has run.
+    new Thread(new MoveLoadTask(this)).start();
+  }
+
+}

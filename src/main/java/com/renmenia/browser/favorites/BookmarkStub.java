@@ -1,0 +1,7 @@
+package com.renmenia.browser.favorites;
+
+/**
+ * Declares no fields or methods.
+ */
+class BookmarkStub {
+}

@@ -1,0 +1,19 @@
+package com.renmenia.browser.favorites.bookmark;
+
+import android.view.View;
+
+import com.renmenia.browser.dialog.core.DialogListener;
+
+class BookmarkFragmentDialogListener extends DialogListener {
+    final BookmarkFragment fragment;
+
+    BookmarkFragmentDialogListener(BookmarkFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onConfirm(View confirmButton) {
+        // Confirming the dialog reloads the bookmarks on a separate thread.
+        fragment.startReloadThread();
+    }
+}

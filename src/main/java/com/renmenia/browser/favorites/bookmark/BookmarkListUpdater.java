@@ -1,0 +1,89 @@
+package com.renmenia.browser.favorites.bookmark;
+
+import com.renmenia.browser.R;
+import com.renmenia.browser.model.data.BookMarkBean;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Sets the toolbar button states from the given list and stores its size and parent id for the
+ * move screen.
+ */
+class BookmarkListUpdater implements BookmarkListObserver {
+    final BookmarkFragment fragment;
+
+    BookmarkListUpdater(BookmarkFragment observer) {
+        this.fragment = observer;
+    }
+
+    @Override
+    public void onBookmarksChanged(List<BookMarkBean> bookmarks) {
+        updateDeleteState(bookmarks);
+        updateMoveState(bookmarks);
+        updateEditState(bookmarks);
+    }
+
+    // 设置删除按钮
+    private void updateDeleteState(List<BookMarkBean> bookmarks) {
+        // Despite the method name, this toggles moveButton: it is enabled for any non-empty list.
+        if (bookmarks == null || bookmarks.size() < 1) {
+            // empty/null
+            fragment.moveButton.setEnabled(false);
+            fragment.moveButton.setTextColor(disabledColor());
+        } else { // item
+            fragment.moveButton.setEnabled(true);
+            fragment.moveButton.setTextColor(enabledColor());
+        }
+    }
+
+    // 设置移动按钮
+    private void updateMoveState(List<BookMarkBean> bookmarks) {
+        boolean hasFolder = false;
+        // The list must be non-null here, because it is iterated before the null check below.
+        Iterator<BookMarkBean> iterator = bookmarks.iterator();
+        while (iterator.hasNext()) {
+            BookMarkBean bookmarkbean = iterator.next();
+            // Any item of type 1 disables deleteButton, whatever else the list holds.
+            if (bookmarkbean.getType() == 1) {
+                hasFolder = true;
+                break;
+            }
+        }
+        // For example, three items with none of type 1 set moveRequestCode to 3 and
+        // modifyRequestCode to the first item's parent id.
+        if ((bookmarks != null) && (bookmarks.size() > 0) && !hasFolder) {
+            fragment.moveRequestCode = bookmarks.size();
+            fragment.modifyRequestCode = bookmarks.get(0).getParentId();
+            fragment.deleteButton.setEnabled(true);
+            fragment.deleteButton.setTextColor(enabledColor());
+        } else {
+            fragment.deleteButton.setEnabled(false);
+            fragment.deleteButton.setTextColor(disabledColor());
+        }
+    }
+
+    // 设置编辑按钮
+    private void updateEditState(List<BookMarkBean> bookmarks) {
+        // newFolderButton opens the modify screen for one bean, so it is enabled only for exactly
+        // one item.
+        if ((bookmarks != null) && (bookmarks.size() == 1)) {
+            fragment.newFolderButton.setEnabled(true);
+            fragment.newFolderButton.setTextColor(enabledColor());
+        } else {
+            fragment.newFolderButton.setEnabled(false);
+            fragment.newFolderButton.setTextColor(disabledColor());
+        }
+    }
+
+    /**
+     * Colors are read from resources on each call, not cached.
+     */
+    private int enabledColor() {
+        return fragment.getResources().getColor(R.color.color_205e7e);
+    }
+
+    private int disabledColor() {
+        return fragment.getResources().getColor(R.color.color_656565);
+    }
+}

@@ -1,0 +1,60 @@
+package com.renmenia.browser.favorites.bookmark;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.renmenia.browser.R;
+import com.renmenia.browser.dialog.DialogManager;
+import com.renmenia.browser.favorites.BookmarkModifyActivity;
+import com.renmenia.browser.favorites.BookmarkMoveActivity;
+import com.renmenia.browser.model.data.BookMarkBean;
+
+/**
+ * Handles the fragment's edit toolbar by view id; clicks on any other id do nothing.
+ */
+class BookmarkToolbarClickListener implements View.OnClickListener {
+    final BookmarkFragment fragment;
+
+    BookmarkToolbarClickListener(BookmarkFragment bookmarkFragment) {
+        this.fragment = bookmarkFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.delete_button:
+                DialogManager.showPromptDialogC(fragment.getActivity(),fragment. dialogListener, true);
+                break;
+            case R.id.move_button:
+                Intent intent = new Intent();
+                intent.setClass(fragment.getActivity(), BookmarkMoveActivity.class);
+                // These come from BookmarkListUpdater: the list size and the first item's parent
+                // id.
+                intent.putExtra("move_count_key",  fragment.moveRequestCode);
+                intent.putExtra("move_bean_request_key", fragment.modifyRequestCode);
+                // The move result comes back with request code 400; the modify screen below uses
+                // 600.
+                fragment.startActivityForResult(intent, 400);
+                break;
+            case R.id.newfolder_button:
+                BookMarkBean checkedBean = fragment.adapter.getCheckedBookmark();
+                Intent updateIntent = new Intent();
+                updateIntent.setClass(fragment.getActivity(), BookmarkModifyActivity.class);
+                // Putting a bean in an extra requires BookMarkBean to be Serializable or
+                // Parcelable.
+                updateIntent.putExtra("modify_bean_key", checkedBean);
+                fragment.startActivityForResult(updateIntent,
+                        600);
+                break;
+            case R.id.cancel_button:
+                // Edit mode is left first, then the order is saved, then the count listener
+                // refreshes if one is set.
+                fragment.exitEditMode();
+                fragment.saveOrder();
+                if (fragment. countChangeListener != null) {
+                    fragment. countChangeListener.onRefresh();
+                }
+                break;
+        }
+    }
+}

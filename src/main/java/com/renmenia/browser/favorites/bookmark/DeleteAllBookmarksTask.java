@@ -1,0 +1,23 @@
+package com.renmenia.browser.favorites.bookmark;
+
+import com.renmenia.browser.db.BookmarkDao;
+import com.renmenia.browser.db.DaoFactory;
+import com.renmenia.browser.model.data.BookMarkBean;
+
+class DeleteAllBookmarksTask implements Runnable {
+    final BookmarkAdapter adapter;
+
+    DeleteAllBookmarksTask(BookmarkAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void run() {
+        // 按当前顺序更新所有数据
+        BookmarkDao bookmarkDao = DaoFactory.getInstance(adapter.context).getBookmarkDao();
+
+        for (BookMarkBean item : adapter.bookmarks) {
+            bookmarkDao.updateById(item);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.renmenia.browser.favorites.bookmark;
+
+import com.renmenia.browser.db.DaoFactory;
+import com.renmenia.browser.model.data.BookMarkBean;
+
+import java.util.List;
+
+class DeleteBookmarksTask implements Runnable {
+    final BookmarkAdapter adapter;
+    final List beans;
+
+    DeleteBookmarksTask(BookmarkAdapter adapter, final List beans) {
+        this.adapter = adapter;
+        this.beans = beans;
+    }
+
+    @Override
+    public void run() {
+        for (int i = 0; i < beans.size(); i++) {
+            BookMarkBean bean = (BookMarkBean) beans.get(i);
+            // For a folder, its children are deleted by parent id, then the folder itself.
+            if (bean.getType() == 1) {
+                // 判断当前所选是否为文件夹 是文件夹 则连同文件夹内容一起删除
+                DaoFactory.getInstance(adapter.context).getBookmarkDao().deleteByParent(bean.getId());
+                adapter.deleteBookmark(bean);
+            } else {
+                // 当前所选是书签 则删除对应数据
+                adapter.deleteBookmark(bean);
+            }
+        }
+
+        // Listeners are notified and a refresh is posted only after the whole batch is done.
+        BookmarkChangeDispatcher.getInstance().onChanged();
+        adapter.sendMessage(BookmarkFragment.REQUEST_CODE_REFRESH);
+    }
+}

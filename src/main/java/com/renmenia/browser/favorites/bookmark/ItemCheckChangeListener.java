@@ -1,0 +1,23 @@
+package com.renmenia.browser.favorites.bookmark;
+
+import android.widget.CompoundButton;
+
+/**
+ * 功能：书签list 每一个item 勾选变化监听
+ */
+class ItemCheckChangeListener implements CompoundButton.OnCheckedChangeListener {
+    final BookmarkAdapter adapter;
+    final int position;
+
+    ItemCheckChangeListener(BookmarkAdapter adapter1, int position1) {
+        this.adapter = adapter1;
+        this.position = position1;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // The position was fixed at bind time. This listener is replaced each time the row is
+        // rebound.
+        adapter.setChecked(position, isChecked);// 修改指定item勾选状态
+    }
+}

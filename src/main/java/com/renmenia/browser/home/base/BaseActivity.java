@@ -1,0 +1,47 @@
+package com.renmenia.browser.home.base;
+
+import android.support.annotation.IdRes;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+
+import com.umeng.analytics.MobclickAgent;
+
+public class BaseActivity extends AppCompatActivity {
+    /**
+     * Distinct request codes, so onActivityResult can tell results apart.
+     */
+    public static final int REQUEST_IMAGE = 201;
+    public static final int REQUEST_FILE = 202;
+    public static final int REQUEST_CAMERA = 203;
+    public static final int REQUEST_DOWNLOAD = 205;
+    public static final String RESULT_KEY = "result";
+
+    /**
+     * Static: it is shared by every instance of every subclass and outlives the activity that set
+     * it.
+     */
+    protected static BaseFragment homeFragment;
+
+    public Fragment findFragmentById(@IdRes int id) {
+        return this.i().a(id);
+    }
+
+    public void replaceFragment(@IdRes int containerId, Fragment fragment) {
+        // Replaces whatever occupies containerId with the given fragment.
+        this.i().a().b(containerId, fragment).h();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Paired with the analytics call in onPause below.
+        MobclickAgent.onResume(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        MobclickAgent.onPause(this);
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.renmenia.browser.home.enter;
+
+/**
+ * Declares no members.
+ */
+public class EnterConfig {
+}

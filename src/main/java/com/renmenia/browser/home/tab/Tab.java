@@ -1,0 +1,135 @@
+package com.renmenia.browser.home.tab;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.renmenia.browser.home.BrowserView;
+import com.renmenia.browser.home.enter.HomePresenter;
+import com.renmenia.browser.home.enter.ViewActionListener;
+import com.renmenia.browser.home.view.TopView;
+
+/**
+ * Base for a browser tab. Tabs form a chain through prevTab and nextTab. The BrowserView methods
+ * below do nothing by default, so subclasses override only what applies.
+ */
+public abstract class Tab implements BrowserView {
+    protected Activity activity;
+    protected Context context;
+    protected HomePresenter presenter;
+    protected ViewActionListener listener;
+    private boolean selected;
+    private boolean pinned;
+
+    /**
+     * Neighbour links are plain references: setting one side never updates the other tab's link
+     * back.
+     */
+    private Tab prevTab;
+    private Tab nextTab;
+
+    private TabWebFromType webFromType;
+
+    public Tab(Activity activity) {
+        this.activity = activity;
+        // The activity also serves as the context for inflation and resources.
+        this.context = activity;
+    }
+
+    public Tab getPrevTab() {
+        return prevTab;
+    }
+
+    public void setPrevTab(Tab prevTab) {
+        this.prevTab = prevTab;
+    }
+
+    public Tab getNextTab() {
+        return nextTab;
+    }
+
+    public void setNextTab(Tab nextTab) {
+        this.nextTab = nextTab;
+    }
+
+    public TabWebFromType getWebFromType() {
+        return webFromType;
+    }
+
+    public void setWebFromType(TabWebFromType webFromType) {
+        this.webFromType = webFromType;
+    }
+
+    public abstract ETabType getTabType();
+    public abstract boolean shouldOverrideUrl(WebView view, String url);
+    /**
+     * Called from subclass constructors to build the view tree. The presenter must already be set,
+     * since setup passes it on to child views.
+     */
+    abstract void initView();
+
+    @Override
+    public void goBack() {
+    }
+
+    @Override
+    public boolean isIncognito() {
+        return false;
+    }
+
+    @Override
+    public void clearCache() {
+    }
+
+    @Override
+    public void goForward() {
+    }
+
+    @Override
+    public void stopLoading() {
+    }
+
+    @Override
+    public void destroy() {
+    }
+
+
+    /**
+     * Records how the tab's page was opened.
+     */
+    public enum TabWebFromType {
+        FROM_NAVIGATION,
+        FROM_OUT,
+        FROM_CREATE_TAB,
+    }
+
+    public enum ETabType {
+        TYPE_WEBVIEW,
+        TYPE_NAVIGATION,
+    }
+
+    public abstract TopView getTopView();
+
+    public abstract View getContentView2();
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public boolean isPinned() {
+        return pinned;
+    }
+
+    public void setPinned(boolean pinned) {
+        this.pinned = pinned;
+    }
+
+    public void setListener(ViewActionListener listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,29 @@
+package com.renmenia.browser.home.view;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+
+import com.renmenia.browser.utils.compat.ScreenUtils;
+
+class CenterLayoutHeightListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    final CenterLayout layout;
+    final View view;
+    final int height;
+
+    CenterLayoutHeightListener(CenterLayout layout, View view, int height) {
+        this.layout = layout;
+        this.view = view;
+        this.height = height;
+    }
+
+    @Override
+    public void onGlobalLayout() {
+        ViewGroup.LayoutParams layoutParams = this.view.getLayoutParams();
+        if ((!layout.dragEnabled) && (layoutParams != null)) {
+            layout.dragEnabled = true;
+            layoutParams.height = (ScreenUtils.getStatusBarHeight(layout.getContext()) + this.height);
+            this.view.setLayoutParams(layoutParams);
+        }
+    }
+}

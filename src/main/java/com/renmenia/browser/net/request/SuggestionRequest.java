@@ -1,0 +1,60 @@
+package com.renmenia.browser.net.request;
+
+import com.android.volley.Request;
+import com.android.volley.Request.Priority;
+import com.android.volley.Response;
+
+import com.renmenia.browser.net.RequestParams;
+import com.renmenia.browser.net.parser.SwitchParser;
+
+import java.util.List;
+
+import org.json.JSONException;
+
+/**
+ * Fetches search suggestions as a list of strings, parsed by SwitchParser.
+ */
+public class SuggestionRequest extends BaseRequest<List<String>> {
+
+    public SuggestionRequest(RequestParams params) {
+        super(Request.Method.GET, params.buildUrl(), errorListener);
+    }
+
+    /**
+     * HIGH priority, so Volley serves these ahead of normal-priority requests in its queue.
+     */
+    @Override
+    public Priority getPriority() {
+        return Priority.HIGH;
+    }
+
+    @Override
+    protected List<String> parseBody(String response) {
+        try {
+            return SwitchParser.getInstance().parseList(response);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    protected void saveCacheTimestamp() {
+        SwitchParser.getInstance().saveTimestamp();
+    }
+
+    @Override
+    protected Response.Listener<List<String>> getListener() {
+        return null;
+    }
+
+    @Override
+    protected void onParsed(List<String> result) {
+        super.onParsed(result);
+    }
+
+    @Override
+    protected void onPrepared(List<String> result) {
+        super.onPrepared(result);
+    }
+}

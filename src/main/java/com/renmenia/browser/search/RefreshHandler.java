@@ -1,0 +1,23 @@
+package com.renmenia.browser.search;
+
+import android.os.Handler;
+import android.os.Message;
+
+class RefreshHandler extends Handler {
+    final SearchSuggestionPanel owner;
+
+    RefreshHandler(SearchSuggestionPanel owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Only MSG_REFRESH (200) is handled; the adapter is notified on the handler's thread.
+     */
+    public void handleMessage(Message msg) {
+        if(msg.what == 200) {
+            this.owner.adapter.notifyDataSetChanged();
+            this.owner.updateEmptyView();
+        }
+
+    }
+}

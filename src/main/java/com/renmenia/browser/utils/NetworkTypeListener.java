@@ -1,0 +1,6 @@
+package com.renmenia.browser.utils;
+
+public interface NetworkTypeListener {
+
+    void onNetworkChanged(int type);
+}
