@@ -1,8 +1,8 @@
 package com.renmenia.browser.download;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.app.am;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -15,24 +15,24 @@ public class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
 
 	private ArrayList<Fragment> fragments;
 
-	public BaseFragmentPagerAdapter(am fm, ArrayList<Fragment> fragments) {
+	public BaseFragmentPagerAdapter(FragmentManager fm, ArrayList<Fragment> fragments) {
 		super(fm);
 		this.fragments = fragments;
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		return fragments.get(position);
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return fragments.size();
 	}
 	
 	@Override
-    public void a(ViewGroup container, int position, Object object) {
-        super.a(container,position,object);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container,position,object);
     }
 
 }

@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 
 import com.lieying.download.core.DownloadTask;
-import com.lieying.download.manager.DownloadManager;
+import com.lieying.download.core.DownloadManager;
 import com.renmenia.browser.R;
 import com.renmenia.browser.download.view.DownLoadBaseFragment;
 import com.renmenia.browser.download.view.DownloadItemView;

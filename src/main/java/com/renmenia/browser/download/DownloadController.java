@@ -6,8 +6,8 @@ import android.content.res.Resources;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.lieying.download.api.DownloadListener2;
-import com.lieying.download.api.DownloadManager;
+import com.lieying.download.core.DownloadListener2;
+import com.lieying.download.core.DownloadManager;
 import com.lieying.download.core.DownloadTask;
 import com.renmenia.browser.R;
 import com.renmenia.browser.dialog.RenameDownloadDialog;

@@ -1,6 +1,6 @@
 package com.renmenia.browser.download;
 
-import com.lieying.download.api.DownloadListener2;
+import com.lieying.download.core.DownloadListener2;
 import com.lieying.download.core.DownloadTask;
 import com.renmenia.browser.dialog.DialogManager;
 import com.renmenia.browser.dialog.core.DialogListener;

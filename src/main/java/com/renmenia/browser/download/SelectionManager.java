@@ -1,6 +1,6 @@
 package com.renmenia.browser.download;
 
-import com.lieying.download.manager.DownloadManager;
+import com.lieying.download.core.DownloadManager;
 import com.renmenia.browser.utils.compat.DeviceInfo;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.renmenia.browser.download;
 
-import android.support.v4.view.eq;
+import android.support.v4.view.ViewPager;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
@@ -11,7 +11,7 @@ import com.renmenia.browser.download.view.DownLoadBaseFragment;
  * Slides the tab indicator and recolors the tabs when a page is selected, and mirrors the pager's
  * scroll state into a static flag.
  */
-public class TabBaseActivity$OnPageChangeListener implements eq{
+public class TabBaseActivity$OnPageChangeListener implements ViewPager.OnPageChangeListener{
    final TabBaseActivity  activity;
    public TabBaseActivity$OnPageChangeListener(TabBaseActivity this$0){
 	    activity=this$0;
@@ -22,7 +22,7 @@ public class TabBaseActivity$OnPageChangeListener implements eq{
 	 * ms, and setFillAfter keeps it at the end position.
 	 */
 	@Override
-	public void a(int arg0) {
+	public void onPageSelected(int arg0) {
 		// While editing, nothing runs, so selectedTab keeps its old value.
 		if (!activity.editing) {
 			 Animation translateAnimation = null;
@@ -69,12 +69,12 @@ public class TabBaseActivity$OnPageChangeListener implements eq{
 	}
 
 	@Override
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 		
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 		// State 0 clears the static scrolling flag shared by every DownLoadBaseFragment; any other
 		// state sets it.
 		if(state == 0){

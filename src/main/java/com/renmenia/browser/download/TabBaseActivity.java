@@ -3,7 +3,7 @@ package com.renmenia.browser.download;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.am;
+import android.support.v4.app.FragmentManager;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,7 +48,7 @@ public abstract class TabBaseActivity extends BaseActivity implements
 	public TextView leftTabText;
 	public TextView rightTabText;
 	public DownloadViewPager viewPager;
-	private am fragmentManager;
+	private FragmentManager fragmentManager;
 	public ArrayList<Fragment> fragments;
 	public ImageView editButton;
 	public View rootView;
@@ -178,7 +178,7 @@ public abstract class TabBaseActivity extends BaseActivity implements
 		fragments = new ArrayList<Fragment>();
 		
 		createFragments();
-		fragmentManager = i();
+		fragmentManager = getSupportFragmentManager();
 
 	}
 	

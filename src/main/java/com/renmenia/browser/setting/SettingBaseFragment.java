@@ -2,7 +2,7 @@ package com.renmenia.browser.setting;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.bc;
+import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -83,28 +83,28 @@ public abstract class SettingBaseFragment extends BaseFragment implements View.O
     public abstract void onBackAction();
 
     public void switchFragment(boolean pop, BaseFragment targetFragment, BaseFragment currentFragment){
-        bc fragmentTransaction = beginTransaction();
-        fragmentTransaction.a(R.anim.slide_in_from_right,R.anim.slide_out_to_left);
+        FragmentTransaction fragmentTransaction = beginTransaction();
+        fragmentTransaction.setCustomAnimations(R.anim.slide_in_from_right,R.anim.slide_out_to_left);
         // An already added targetFragment is not passed in again, so going back to an existing
         // parent reuses that instance.
         if(!targetFragment.isAdded()){
             // The tag is unique per instance: "showFragment:" followed by the hash code.
-            fragmentTransaction.a(android.R.id.content,targetFragment,"showFragment:" + targetFragment.hashCode());
+            fragmentTransaction.add(android.R.id.content,targetFragment,"showFragment:" + targetFragment.hashCode());
         }
         // Only with pop is currentFragment also passed; the back actions use pop, the menu uses
         // false.
         if(pop){
-            fragmentTransaction.c(targetFragment).a(currentFragment)
+            fragmentTransaction.show(targetFragment).remove(currentFragment)
 
-                    .i();
+                    .commitAllowingStateLoss();
         }else{
-            fragmentTransaction.c(targetFragment)
-                    .i();
+            fragmentTransaction.show(targetFragment)
+                    .commitAllowingStateLoss();
         }
 
     }
-    public bc beginTransaction(){
-        return getActivity().i().a();
+    public FragmentTransaction beginTransaction(){
+        return getActivity().getSupportFragmentManager().beginTransaction();
     }
     /**
      * Returns this so it can be chained while constructing, as the menu listener does.

@@ -4,19 +4,18 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.nostra13.universalimageloader.a.a.a.c;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.f;
-import com.nostra13.universalimageloader.core.g;
-import com.nostra13.universalimageloader.core.j;
-import com.nostra13.universalimageloader.core.l;
-import com.nostra13.universalimageloader.core.d.a_2;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 public class ImageLoaderHelper {
 
-    private g imageLoader = g.a();
+    private ImageLoader imageLoader = ImageLoader.getInstance();
 
-    private d_2 displayOptions = new f().b(true).c(true).a(Bitmap.Config.RGB_565).d();
+    private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 
     private static ImageLoaderHelper instance;
 
@@ -24,8 +23,8 @@ public class ImageLoaderHelper {
         initImageLoader(context);
     }
 
-    public d_2 buildDisplayOptions(final int resId) {
-        final d_2 displayOptions = new f().b(true).c(true).a(Bitmap.Config.RGB_565).a(resId).d();
+    public DisplayImageOptions buildDisplayOptions(final int resId) {
+        final DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).showImageOnLoading(resId).build();
         return displayOptions;
     }
 
@@ -37,13 +36,13 @@ public class ImageLoaderHelper {
     }
 
     public void initImageLoader(Context context) {
-        j config = new l(context).a(new c(context.getCacheDir(), null)).c();
-        imageLoader.a(config);
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).diskCache(new UnlimitedDiskCache(context.getCacheDir(), null)).build();
+        imageLoader.init(config);
     }
 
     public void displayImage(String uri, ImageView imageView) {
         try {
-            imageLoader.a(uri, imageView, getDisplayOptions());
+            imageLoader.displayImage(uri, imageView, getDisplayOptions());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -51,30 +50,30 @@ public class ImageLoaderHelper {
 
     public void displayImageWithOptions(String imageUri, ImageView imageView, int resId) {
         try {
-            d_2 displayOptions = buildDisplayOptions(resId);
-            imageLoader.a(imageUri, imageView, displayOptions);
+            DisplayImageOptions displayOptions = buildDisplayOptions(resId);
+            imageLoader.displayImage(imageUri, imageView, displayOptions);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public void displayImageWithListener(String uri, ImageView imageView, a_2 listener) {
+    public void displayImageWithListener(String uri, ImageView imageView, ImageLoadingListener listener) {
         try {
-            imageLoader.a(uri, imageView, getDisplayOptions(), listener);
+            imageLoader.displayImage(uri, imageView, getDisplayOptions(), listener);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public void loadImage(String imageUri, a_2 listener) {
-        imageLoader.a(imageUri, (com.nostra13.universalimageloader.core.assist.c) null, getDisplayOptions(), listener);
+    public void loadImage(String imageUri, ImageLoadingListener listener) {
+        imageLoader.loadImage(imageUri, (ImageSize) null, getDisplayOptions(), listener);
     }
 
-    public g getImageLoader() {
+    public ImageLoader getImageLoader() {
         return imageLoader;
     }
 
-    public d_2 getDisplayOptions() {
+    public DisplayImageOptions getDisplayOptions() {
         return displayOptions;
     }
 

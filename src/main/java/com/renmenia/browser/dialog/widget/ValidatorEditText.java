@@ -96,7 +96,7 @@ public class ValidatorEditText extends FormEditText {
 	}
 
 	public void showError(String message) {
-		a.b(message);
+		setError(message);
 	}
 
 	private void installLengthFilter() {

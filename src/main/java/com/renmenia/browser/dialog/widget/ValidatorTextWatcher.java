@@ -35,7 +35,7 @@ class ValidatorTextWatcher implements TextWatcher {
 				editText.showError(editText.emojiMessage);
 			} else {
 				
-				editText.a();
+				editText.setError(null);
 			}
 		}
 	}

@@ -4,7 +4,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.res.Resources;
 
-import com.lieying.download.api.DownloadManager;
+import com.lieying.download.core.DownloadManager;
 import com.lieying.download.core.DownloadTask;
 import com.renmenia.browser.R;
 import com.renmenia.browser.home.BrowserApplication;

@@ -3,9 +3,9 @@ package com.renmenia.browser.download.utils;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.lieying.download.api.DownloadManager;
-import com.lieying.download.api.DownloadRequest;
-import com.lieying.download.api.DownloadResultListener;
+import com.lieying.download.core.DownloadManager;
+import com.lieying.download.core.DownloadRequest;
+import com.lieying.download.core.DownloadResultListener;
 import com.lieying.download.core.DownloadTask;
 import com.renmenia.browser.R;
 import com.renmenia.browser.home.BrowserApplication;

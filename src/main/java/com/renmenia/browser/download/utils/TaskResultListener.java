@@ -1,6 +1,6 @@
 package com.renmenia.browser.download.utils;
 
-import com.lieying.download.api.DownloadResultListener;
+import com.lieying.download.core.DownloadResultListener;
 import com.lieying.download.core.DownloadTask;
 
 /**

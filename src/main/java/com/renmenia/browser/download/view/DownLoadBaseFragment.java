@@ -3,7 +3,7 @@ package com.renmenia.browser.download.view;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,8 +13,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.lieying.download.a.DownloadListener2;
-import com.lieying.download.a.DownloadManager;
+import com.lieying.download.core.DownloadListener2;
+import com.lieying.download.core.DownloadManager;
 import com.lieying.download.core.DownloadTask;
 import com.renmenia.browser.R;
 import com.renmenia.browser.download.AdapterCallback;
@@ -85,7 +85,7 @@ public abstract class DownLoadBaseFragment extends BaseFragment
     }
 
     @Override
-    public void onActivityCreated(@y Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
     }
 

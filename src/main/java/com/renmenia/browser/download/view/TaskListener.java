@@ -2,7 +2,7 @@ package com.renmenia.browser.download.view;
 
 import java.util.List;
 
-import com.lieying.download.a.DownloadListener2;
+import com.lieying.download.core.DownloadListener2;
 import com.lieying.download.core.DownloadTask;
 
 class TaskListener implements DownloadListener2 {
@@ -13,7 +13,7 @@ class TaskListener implements DownloadListener2 {
     }
 
     @Override
-    public void onProgressUpdate(List<DownloadTask> list) {
+    public void onProgressChanged(List<DownloadTask> list) {
         // Progress redraws happen only on pages without clickOpens and are skipped while a list
         // scrolls. The next update after scrolling redraws.
         if (!fragment.clickOpens && !DownLoadBaseFragment.scrolling) {
@@ -24,13 +24,13 @@ class TaskListener implements DownloadListener2 {
     }
 
     @Override
-    public void onDownloadingChanged(List<DownloadTask> downloading) {
+    public void onStatusChanged(List<DownloadTask> downloading) {
         // List membership changes always refresh, even while scrolling.
         fragment.refresh();
     }
 
     @Override
-    public void onFinishedChanged(List<DownloadTask> finished) {
+    public void onTasksRemoved(List<DownloadTask> finished) {
         fragment.refresh();
     }
 }

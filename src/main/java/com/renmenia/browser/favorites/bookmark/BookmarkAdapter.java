@@ -2,8 +2,7 @@ package com.renmenia.browser.favorites.bookmark;
 
 import android.content.Context;
 import android.os.Handler;
-import android.support.v7.widget.bt;
-import android.support.v7.widget.ct;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
@@ -25,7 +24,7 @@ import java.util.List;
 /**
  * BookmarkItem的Adapter适配器
  */
-public class BookmarkAdapter extends bt implements
+public class BookmarkAdapter extends RecyclerView.Adapter implements
         ItemMoveListener, ItemClickListener {
     /**
      * This list instance is never replaced, only cleared and refilled. getBookmarks hands out this
@@ -75,12 +74,12 @@ public class BookmarkAdapter extends bt implements
     List<BookMarkBean> pendingBookmarks;
 
     @Override
-    public ct a(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return inflateViewHolder(parent, viewType);
     }
 
     @Override
-    public void a(ct holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((BookmarkViewHolder) holder, position);
     }
 
@@ -185,7 +184,7 @@ public class BookmarkAdapter extends bt implements
     public void selectAll(boolean selected) {
         if (editMode) {
             setAllChecked(selected);
-            d();
+            notifyDataSetChanged();
         }
     }
 
@@ -238,7 +237,7 @@ public class BookmarkAdapter extends bt implements
         }
         bookmarks.clear(); // 修改回调 替换数据源并刷新
         bookmarks.addAll(newBookmarks);
-        d();
+        notifyDataSetChanged();
         sendMessage(BookmarkFragment.REQUEST_CODE_REFRESH);
 
     }
@@ -260,7 +259,7 @@ public class BookmarkAdapter extends bt implements
             checkedItems.append(i, false);
         }
         updateCount();
-        d();
+        notifyDataSetChanged();
         sendMessage(BookmarkFragment.REQUEST_CODE_REFRESH);
     }
 
@@ -290,7 +289,7 @@ public class BookmarkAdapter extends bt implements
         }
     }
 
-    public BookmarkViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public BookmarkViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         View rowView = inflater.inflate(R.layout.bookmark_record_row, parent, false);
         return new BookmarkViewHolder(this, rowView);
     }
@@ -360,7 +359,7 @@ public class BookmarkAdapter extends bt implements
      */
     public void enterEditMode() {
         editMode = true;
-        d();
+        notifyDataSetChanged();
         // Reports the current checked bookmarks as soon as edit mode starts.
         notifyCheckedChanged();
 
@@ -369,7 +368,7 @@ public class BookmarkAdapter extends bt implements
 
     public void exitEditMode() {
         editMode = false;
-        d();
+        notifyDataSetChanged();
     }
 
     public boolean isEditMode() {
@@ -379,7 +378,7 @@ public class BookmarkAdapter extends bt implements
     @Override
     public void onItemDismissed(int position) {
         bookmarks.remove(position);
-        e(position); // 刷新的另一种方式
+        notifyItemRemoved(position); // 刷新的另一种方式
     }
 
     @Override
@@ -387,7 +386,7 @@ public class BookmarkAdapter extends bt implements
         // Example: A (created 10) at 1 and B (created 20) at 2. After onItemMove(1, 2), B sits at
         // 1 with 10 and A sits at 2 with 20. The database changes only on saveOrder.
         orderChanged = true;
-        b(fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
         BookMarkBean fromBookmark = bookmarks.get(fromPosition);
         BookMarkBean toBookmark = bookmarks.get(toPosition);
 
@@ -418,7 +417,7 @@ public class BookmarkAdapter extends bt implements
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return bookmarks.size();
     }
 

@@ -3,7 +3,7 @@ package com.renmenia.browser.favorites.bookmark;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * Forwards drag-start requests to a() on the fragment's touchHelper.
+ * Forwards drag-start requests to startDrag() on the fragment's touchHelper.
  */
 class BookmarkDragStarter implements ItemDragStarter{
     final BookmarkFragment fragment;
@@ -15,6 +15,6 @@ class BookmarkDragStarter implements ItemDragStarter{
 
     @Override
     public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
-        fragment.touchHelper.a(viewHolder);
+        fragment.touchHelper.startDrag(viewHolder);
     }
 }

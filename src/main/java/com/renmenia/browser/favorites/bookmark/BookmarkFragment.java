@@ -66,7 +66,7 @@ public class BookmarkFragment extends Fragment implements BookmarkPresenter {
 
     private View emptyView;
     private RecyclerView recyclerView;
-    android.support.v7.widget.a.a_2 touchHelper;
+    android.support.v7.widget.helper.ItemTouchHelper touchHelper;
     private View progressView;
     TextView moveButton;
     TextView deleteButton;
@@ -74,7 +74,7 @@ public class BookmarkFragment extends Fragment implements BookmarkPresenter {
     private TextView modifyButton;
     public static final boolean EDITABLE_DEFAULT = true;
 
-    @android.support.annotation.y
+    @android.support.annotation.Nullable
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
@@ -84,7 +84,7 @@ public class BookmarkFragment extends Fragment implements BookmarkPresenter {
     }
 
     @Override
-    public void onViewCreated(View view, @android.support.annotation.y Bundle savedInstanceState) {
+    public void onViewCreated(View view, @android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
         // Folder 0 is shown. The adapter starts loading from the database in its constructor,
@@ -102,11 +102,11 @@ public class BookmarkFragment extends Fragment implements BookmarkPresenter {
         recyclerView.setLayoutManager(layoutManager);
 
         BookmarkSwipeCallback callback = new BookmarkSwipeCallback(adapter);
-        touchHelper = new android.support.v7.widget.a.a_2(callback);
-        touchHelper.a(recyclerView);
+        touchHelper = new android.support.v7.widget.helper.ItemTouchHelper(callback);
+        touchHelper.attachToRecyclerView(recyclerView);
         int spaceHeight = getResources().getDimensionPixelOffset(R.dimen.bookmark_item_spacing_height);
         // spaceHeight is in pixels because it comes from getDimensionPixelOffset.
-        recyclerView.a(new BottomSpacingDecoration(spaceHeight));
+        recyclerView.addItemDecoration(new BottomSpacingDecoration(spaceHeight));
 
         progressView = view.findViewById(R.id.view_progress);
         moveButton = (TextView) view.findViewById(R.id.bookmark_move);
@@ -127,7 +127,7 @@ public class BookmarkFragment extends Fragment implements BookmarkPresenter {
     public void updateEmptyView() {
         // A null adapter counts as empty. The views must already exist, so this needs
         // onViewCreated to have run.
-        if (adapter == null || adapter.a() <= 0) {
+        if (adapter == null || adapter.getItemCount() <= 0) {
             // 说明数据为空
             emptyView.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);

@@ -48,7 +48,7 @@ class BookmarkLoadTask extends AsyncTask<Void, Void, List<BookMarkBean>> {
         adapter.bookmarks.clear();
         adapter.bookmarks.addAll(retList);
         adapter.onDataLoaded();
-        adapter.d();
+        adapter.notifyDataSetChanged();
         adapter.sendMessage(300);
     }
 }

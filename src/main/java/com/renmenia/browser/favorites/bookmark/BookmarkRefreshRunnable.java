@@ -13,6 +13,6 @@ class BookmarkRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        loadRunnable.adapter.d();
+        loadRunnable.adapter.notifyDataSetChanged();
     }
 }

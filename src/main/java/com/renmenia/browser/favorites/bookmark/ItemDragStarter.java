@@ -1,6 +1,6 @@
 package com.renmenia.browser.favorites.bookmark;
 
-import android.support.v7.widget.ct;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Starts dragging of an item in bookmark recycler view.
@@ -10,5 +10,5 @@ public interface ItemDragStarter {
     /**
      * Called on ACTION_DOWN of a row's drag handle with that row's holder.
      */
-    void onStartDrag(ct viewHolder);
+    void onStartDrag(RecyclerView.ViewHolder viewHolder);
 }

@@ -1,6 +1,6 @@
 package com.renmenia.browser.favorites.bookmark;
 
-import android.support.v4.view.bk;
+import android.support.v4.view.MotionEventCompat;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -17,7 +17,7 @@ class ItemDragTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // A drag starts as soon as the handle is pressed. Returning false leaves the event for
         // other listeners.
-        if (bk.a(event) == MotionEvent.ACTION_DOWN) {
+        if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN) {
             adapter.dragStarter.onStartDrag(holder);
         }
         return false;

@@ -23,12 +23,12 @@ public class BaseActivity extends AppCompatActivity {
     protected static BaseFragment homeFragment;
 
     public Fragment findFragmentById(@IdRes int id) {
-        return this.i().a(id);
+        return this.getSupportFragmentManager().findFragmentById(id);
     }
 
     public void replaceFragment(@IdRes int containerId, Fragment fragment) {
         // Replaces whatever occupies containerId with the given fragment.
-        this.i().a().b(containerId, fragment).h();
+        this.getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commit();
     }
 
     @Override

@@ -620,24 +620,24 @@ public class TabManager implements HomePresenter
 
     public void showMenuFragment()
     {
-        FragmentTransaction transaction = activity.i().a();
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         if (menuFragment == null)
         {
             menuFragment = MenuFragment.newInstance(this);
         }
-        transaction.a(0);
-        transaction.a(android.R.id.content, menuFragment).h();
+        transaction.setTransition(FragmentTransaction.TRANSIT_NONE);
+        transaction.add(android.R.id.content, menuFragment).commit();
     }
 
     public void showMultiTabFragment()
     {
-        FragmentTransaction transaction = activity.i().a();
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         if (multiTabFragment == null)
         {
             multiTabFragment = MultiTabFragment.newInstance(this);
         }
-        transaction.a(0);
-        transaction.a(android.R.id.content, multiTabFragment).h();
+        transaction.setTransition(FragmentTransaction.TRANSIT_NONE);
+        transaction.add(android.R.id.content, multiTabFragment).commit();
     }
 
     public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture)

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.nostra13.universalimageloader.core.d.a_2;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.renmenia.browser.R;
 import com.renmenia.browser.model.data.HomeSiteBean;
 import com.renmenia.browser.download.utils.ThreadPoolUtil;
@@ -141,6 +141,6 @@ public class SceneryView extends RelativeLayout
      * when initialize uses them.
      */
     OnClickListener titleClickListener = new SceneryHotwordClickListener(this);
-    private a_2 displayOptions = new SceneryImageListener(this);
+    private ImageLoadingListener displayOptions = new SceneryImageListener(this);
     Handler handler = new SceneryHandler(this);
 }
