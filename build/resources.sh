@@ -10,7 +10,7 @@ base=$(cd "$(dirname "$0")/.." && pwd)
 unpacked=$target/aar/unpacked
 gen=$target/generated-sources/aapt
 testres=$target/generated-test-resources/aapt/com/android/tools
-mkdir -p "$unpacked" "$target/aar/classes" "$gen" "$testres" "$target/classes" "$target/test-classes" "$target/empty-sourcepath"
+mkdir -p "$unpacked" "$target/aar/classes" "$gen" "$testres" "$target/classes" "$target/test-classes"
 
 # Unpacks one AAR and puts its classes (classes.jar and libs/*.jar) into the given class folder.
 unpack() {

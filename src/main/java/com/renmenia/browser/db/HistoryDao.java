@@ -145,10 +145,6 @@ public class HistoryDao extends BaseDao {
             int id = item.getId();
             String title = item.getTitle();
             String url = item.getUrl();
-            if (!TextUtils.isEmpty(url)) {
-                // The stored URL is the escaped form, not the bean's raw URL.
-                url = escapeQuotes(url);
-            }
             long date = item.getCreateTime();
             Bitmap favicon = item.getIcon();
             byte[] data = null;
@@ -184,7 +180,7 @@ public class HistoryDao extends BaseDao {
     }
 
     @Override
-    public int getCount(Object item) {
+    public int getAction(Object item) {
         // Reports the item's click count through getId.
         return getId((SiteBean) item);
     }

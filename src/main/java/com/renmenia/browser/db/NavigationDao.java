@@ -191,7 +191,7 @@ public class NavigationDao extends BaseDao {
     }
 
     @Override
-    public int getCount(Object item) {
+    public int getAction(Object item) {
         return getCount((AppInfo)item);
     }
 

@@ -144,12 +144,12 @@ public class SearchEngineDao extends BaseDao {
     }
 
     public int getSort(SiteInfo item){
-        // Reports the hit count, which getCount returns.
+        // Reports the hit count, which getAction returns.
         return item.getHitCount();
     }
 
     @Override
-    public int getCount(Object item) {
+    public int getAction(Object item) {
         return getSort((SiteInfo)item);
     }
 
@@ -186,14 +186,14 @@ public class SearchEngineDao extends BaseDao {
     }
 
     /**
-     * Null or empty queries come back unchanged. When UrlUtils.isUrl accepts the query, it is
-     * first passed through toSearchUrl of the engine built from the given DAO. The result is then
+     * Null or empty queries come back unchanged. When UrlUtils.isUrl rejects the query, it is
+     * first passed through buildSearchUrl of the engine built from the given DAO. The result is then
      * normalized.
      */
     public String normalizeQuery(String query, SearchEngineDao searchEngineDao){
         if (!TextUtils.isEmpty(query)) {
-            if (UrlUtils.isUrl(query)) {
-                query = SearchEngineFactory.create(searchEngineDao).toSearchUrl(query);
+            if (!UrlUtils.isUrl(query)) {
+                query = SearchEngineFactory.create(searchEngineDao).buildSearchUrl(query);
             }
             query = UrlUtils.normalizeUrl(query);
         }

@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.renmenia.browser.model.data.SearchBean;
-import com.renmenia.browser.model.data.SearchBean$SuggestType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +65,7 @@ public class SearchHistoryDao extends BaseDao<SearchBean> {
         Cursor cursor = contentResolver.query(DbContract.SEARCH_HISTORY_URI, null, titleLike, null, "insert_time DESC");
         if (cursor != null) {
             while (cursor.moveToNext()) {
-                SearchBean searchBean = readBean(cursor);
+                SearchBean searchBean = fromCursor(cursor);
                 searchBeans.add(searchBean);
             }
             closeCursor(cursor);
@@ -75,7 +74,7 @@ public class SearchHistoryDao extends BaseDao<SearchBean> {
     }
 
     @Override
-    public SearchBean readBean(Cursor cursor) {
+    public SearchBean fromCursor(Cursor cursor) {
         SearchBean searchBean = new SearchBean();
         // getColumnIndex returns -1 for a column the cursor lacks, so each field is set only when
         // its column is present.
@@ -97,29 +96,29 @@ public class SearchHistoryDao extends BaseDao<SearchBean> {
 
         // Set after the column reads so every bean from this DAO carries the history type,
         // whatever columns the cursor had.
-        searchBean.setSuggestType(SearchBean$SuggestType.TYPE_SEARCH_HISTORY);
+        searchBean.setSuggestType(SearchBean.SuggestType.TYPE_SEARCH_HISTORY);
         return searchBean;
     }
 
     @Override
-    public Uri insertBean(SearchBean searchBean) {
+    public Uri insert(SearchBean searchBean) {
         // A null bean gives null values, so nothing is written and null is returned.
-        ContentValues values = toValues(searchBean);
+        ContentValues values = toContentValues(searchBean);
         Uri uri = null;
         if (values != null) {
             // Updates any row whose title equals this text first, so a repeated search refreshes
             // the existing row instead of adding a duplicate. Only when no row matched is a new
             // row inserted; otherwise the method returns null.
-            int line = updateBean(searchBean);
+            int line = update(searchBean);
             if (line <= 0) uri = contentResolver.insert(DbContract.SEARCH_HISTORY_URI, values);
         }
         return uri;
     }
 
     @Override
-    public int updateBean(SearchBean searchBean) {
-        ContentValues values = toValues(searchBean);
-        // Stays -1 for a null bean, which insertBean treats as no match and would then try to
+    public int update(SearchBean searchBean) {
+        ContentValues values = toContentValues(searchBean);
+        // Stays -1 for a null bean, which insert treats as no match and would then try to
         // insert.
         int line = -1;
         if (values != null) {
@@ -130,13 +129,11 @@ public class SearchHistoryDao extends BaseDao<SearchBean> {
     }
 
     @Override
-    public ContentValues toValues(SearchBean searchBean) {
+    public ContentValues toContentValues(SearchBean searchBean) {
         if (searchBean == null) return null;
         int id = searchBean.getId();
         String title = searchBean.getText();
-        // The title is quote-escaped before it is stored, and an empty title is left out of the
-        // values entirely.
-        if (!TextUtils.isEmpty(title)) title = escapeQuotes(title);
+        // An empty title is left out of the values entirely.
         long inserTime = searchBean.getTimestamp();
 
         ContentValues values = new ContentValues();
@@ -150,13 +147,13 @@ public class SearchHistoryDao extends BaseDao<SearchBean> {
     }
 
     @Override
-    public int getId(SearchBean item) {
+    public int getAction(SearchBean item) {
         return item.getHits();
     }
 
 
     @Override
-    public int deleteBean(SearchBean searchBean) {
+    public int delete(SearchBean searchBean) {
         // A null bean returns -1 without touching the provider.
         if (searchBean == null) return -1;
 

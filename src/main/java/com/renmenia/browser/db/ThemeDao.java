@@ -184,7 +184,7 @@ public class ThemeDao extends BaseDao {
     }
 
     @Override
-    public int getCount(Object item) {
+    public int getAction(Object item) {
         return getCount((HomeSiteBean)item);
     }
 

@@ -84,11 +84,12 @@ public abstract class BaseDialog extends Dialog implements OnFullScreenListener 
         setContentView(contentView);
         this.dialog = this;
 
+        // The overrides below only store the listeners; here they are handed to the Dialog.
         if (cancelListener != null) {
-            dialog.setOnCancelListener(cancelListener);
+            super.setOnCancelListener(cancelListener);
         }
         if (showListener != null) {
-            dialog.setOnShowListener(showListener);
+            super.setOnShowListener(showListener);
         }
 
         return dialog;

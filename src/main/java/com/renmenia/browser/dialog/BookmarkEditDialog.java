@@ -58,7 +58,7 @@ public class BookmarkEditDialog extends BaseDialog {
     public void initListeners() {
         // A snapshot of all bookmarks taken once, when listeners are set up; saveBookmark checks
         // uniqueness against it.
-        bookmarks = DaoFactory.getInstance(this.context).getBookmarkDao().getAllBookmarks();
+        bookmarks = DaoFactory.getInstance(this.context).getBookmarkDao().getAll();
         clickListener = new BookmarkEditClickListener(this);
 
     }
@@ -66,12 +66,13 @@ public class BookmarkEditDialog extends BaseDialog {
     @Override
     public void bindViews() {
 
-        titleView = (TextView) rootView.findViewById(R.id.title);
+        titleView = (TextView) contentView.findViewById(R.id.title);
 
-        nameEditText = (ValidatorEditText) rootView.findViewById(R.id.bookmark_edit_text_input);
+        nameEditText = (ValidatorEditText) contentView.findViewById(R.id.bookmark_edit_text_input);
+        nameEditText.init();
 
-        cancelButton = (TextView) rootView.findViewById(R.id.button_cancel);
-        confirmButton = (TextView) rootView.findViewById(R.id.button_confirm);
+        cancelButton = (TextView) contentView.findViewById(R.id.button_cancel);
+        confirmButton = (TextView) contentView.findViewById(R.id.button_confirm);
 
         // clickListener must already exist, so initListeners has to run before bindViews.
         cancelButton.setOnClickListener(clickListener);
@@ -81,7 +82,7 @@ public class BookmarkEditDialog extends BaseDialog {
 
     /**
      * Returns early, without closing, on an empty title. When the title changed and is unique, it
-     * sets the title on the bean, passes the bean to deleteBookMark and notifies the callback. An
+     * sets the title on the bean, saves the bean with updateBookMark and notifies the callback. An
      * unchanged or duplicate title just closes the dialog.
      */
     final void saveBookmark(ValidatorEditText input, BookMarkBean bookmarkBean, List<BookMarkBean> bookMarkBeans) {
@@ -93,7 +94,7 @@ public class BookmarkEditDialog extends BaseDialog {
         if (bookMarkManager.isTitleChanged(input, bookmarkBean)) {
             if (bookMarkManager.isTitleUnique(inputName, input, bookMarkBeans, context)) {
                 bookmarkBean.setTitle(input.getText().toString());
-                bookMarkManager.deleteBookMark(bookmarkBean,context);
+                bookMarkManager.updateBookMark(bookmarkBean,context);
                 callback.notifyDismissed();
 
             }

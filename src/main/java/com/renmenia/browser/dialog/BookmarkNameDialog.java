@@ -52,7 +52,7 @@ public class BookmarkNameDialog extends BaseDialog {
     public void initListeners() {
         // Loaded here because initListeners runs before bindViews, which needs the list. It is a
         // snapshot taken at construction.
-        bookmarks = DaoFactory.getInstance(context).getBookmarkDao().queryAll();
+        bookmarks = DaoFactory.getInstance(context).getBookmarkDao().getAll();
 
         clickListener = new BookmarkButtonClickListener(this);
     }
@@ -61,6 +61,7 @@ public class BookmarkNameDialog extends BaseDialog {
     public void bindViews() {
         titleView = (TextView) contentView.findViewById(R.id.dialog_title);
         nameInput = (ValidatorEditText) contentView.findViewById(R.id.dialog_edit_text);
+        nameInput.init();
 
         positiveButton = (TextView) contentView.findViewById(R.id.dialog_confirm);
         negativeButton = (TextView) contentView.findViewById(R.id.dialog_cancel);

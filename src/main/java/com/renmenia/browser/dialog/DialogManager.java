@@ -443,7 +443,7 @@ public class DialogManager {
     // ====================================================================
 
     public static void showGeolocationPrompt(Activity tabView, String origin, GeolocationPermissions.Callback callback) {
-        GeoPermissionDialog.show2(tabView, origin, callback);
+        GeoPermissionDialog.show(tabView, origin, callback);
     }
 
     public static void hideGeolocationPrompt() {

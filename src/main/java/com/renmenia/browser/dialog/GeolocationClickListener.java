@@ -17,10 +17,10 @@ class GeolocationClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         switch (v.getId()) {
-            case R.id.button_cancel:
+            case R.id.dialog_cancel:
                 respond(false);
                 break;
-            case R.id.button_confirm:
+            case R.id.dialog_confirm:
                 respond(true);
                 break;
             // Any other view only closes the dialog, and the callback is not invoked.

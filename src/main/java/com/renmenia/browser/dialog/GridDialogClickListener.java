@@ -16,7 +16,7 @@ class GridDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (dialog.secondaryListener != null)
-            dialog.secondaryListener.onConfirm(dialog.selectedPosition);
+            dialog.secondaryListener.onItemSelected(dialog.selectedPosition);
         dialog.dialog.dismiss();
     }
 }

@@ -17,7 +17,7 @@ class GridItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
-        dialog.adapter.setSelectedPosition(position);
+        dialog.adapter.setSelectedIndex(position);
         dialog.adapter.notifyDataSetChanged();
         dialog.selectedPosition = position;
         if (dialog.itemClickListener != null)

@@ -11,6 +11,8 @@ import com.renmenia.browser.dialog.core.BaseDialogAdapter;
 import com.renmenia.browser.dialog.core.DialogListener;
 import com.renmenia.browser.fullscreen.FullScreenManager;
 
+import java.io.Serializable;
+
 /**
  * Dialog with a title, a grid of items and one confirm button. Night styling follows the
  * full-screen state.
@@ -81,9 +83,16 @@ public class GridViewDialog extends BaseDialog {
         return R.layout.dialog_grid_view;
     }
 
-    GridViewDialog$GridViewOnItemClickListener itemClickListener;
+    /**
+     * Extends Serializable, which lets an instance be stored in the fragment's argument Bundle.
+     */
+    public interface GridViewOnItemClickListener extends Serializable {
+        void onItemClick(AdapterView<?> adapterView, View view, int i, long j);
+    }
 
-    public void setItemClickListener(GridViewDialog$GridViewOnItemClickListener listener){
+    GridViewOnItemClickListener itemClickListener;
+
+    public void setItemClickListener(GridViewOnItemClickListener listener){
         this.itemClickListener = listener;
     }
 

@@ -19,7 +19,7 @@ public class GridViewDialogFragment extends BaseDialogFragment {
     public static GridViewDialogFragment newInstance(int title,
                                                      int positiveText,
                                                      BaseDialogAdapter adapter,
-                                                     GridViewDialog$GridViewOnItemClickListener itemClickListener,
+                                                     GridViewDialog.GridViewOnItemClickListener itemClickListener,
                                                      DialogListener positiveListener) {
         GridViewDialogFragment fragment = new GridViewDialogFragment();
 

@@ -18,7 +18,7 @@ public class JsAlertDialog extends JsDialog {
     public void setupButtons() {
         // Every way of closing resolves jsResult: OK and cancel both confirm, and dismissal
         // cancels if it is still unconfirmed.
-        setPositiveButton(R.string.ok, new JsDialog$JsAlertPositiveClickListener(this));
+        setPositiveButton(R.string.ok, new JsAlertPositiveClickListener(this));
         setOnShowListener(new JsShowListener(this));
         setOnDismissListener(new JsDismissListener(this));
         setOnCancelListener(new JsAlertCancelListener(this));

@@ -17,8 +17,8 @@ public class JsConfirmDialog extends JsDialog {
     @Override
     public void setupButtons() {
         // Only OK sets confirmed. Cancel, back and plain dismissal all end in cancel().
-        setNegativeButton(R.string.cancel, new JsDialog$JsConfirmNegativeClickListener(this));
-        setPositiveButton(R.string.ok, new JsDialog$JsConfirmPositiveClickListener(this));
+        setNegativeButton(R.string.cancel, new JsConfirmNegativeClickListener(this));
+        setPositiveButton(R.string.ok, new JsConfirmPositiveClickListener(this));
         setOnShowListener(new JsShowListener(this));
         setOnDismissListener(new JsDismissListener(this));
         setOnCancelListener(new JsConfirmCancelListener(this));

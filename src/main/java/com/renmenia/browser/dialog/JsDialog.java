@@ -1,7 +1,10 @@
 package com.renmenia.browser.dialog;
 
 import android.content.Context;
+import android.view.View;
 import android.webkit.JsResult;
+
+import com.renmenia.browser.dialog.core.DialogListener;
 
 /**
  * Base for dialogs answering a page's JavaScript prompt through jsResult. confirmed records a
@@ -20,5 +23,58 @@ public class JsDialog extends GenericDialog {
      * Subclasses override this to attach their own buttons and listeners.
      */
     protected void setupButtons() {
+    }
+
+    /**
+     * OK on an alert confirms the result.
+     */
+    public static class JsAlertPositiveClickListener extends DialogListener {
+        final JsDialog dialog;
+
+        protected JsAlertPositiveClickListener(JsDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            this.dialog.jsResult.confirm();
+            // Set after confirm() so that JsDismissListener leaves the result alone.
+            this.dialog.confirmed = true;
+        }
+    }
+
+    /**
+     * Cancel on a confirm dialog rejects the result.
+     */
+    public static class JsConfirmNegativeClickListener extends DialogListener {
+        final JsDialog dialog;
+
+        protected JsConfirmNegativeClickListener(JsDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // confirmed stays false, so dismissal also sees an unconfirmed result.
+            this.dialog.jsResult.cancel();
+        }
+    }
+
+    /**
+     * OK on a confirm dialog accepts the result.
+     */
+    public static class JsConfirmPositiveClickListener extends DialogListener {
+        final JsDialog dialog;
+
+        protected JsConfirmPositiveClickListener(JsDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            this.dialog.jsResult.confirm();
+            // Prevents JsDismissListener from cancelling a result that was already confirmed.
+            this.dialog.confirmed = true;
+        }
     }
 }

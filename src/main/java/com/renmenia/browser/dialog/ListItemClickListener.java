@@ -20,7 +20,7 @@ class ListItemClickListener implements AdapterView.OnItemClickListener {
         if (this.dialog.itemClickCallback != null) {
             this.dialog.itemClickCallback.onItemClick(parent, view, position, id);
         }
-        dialog.adapter.setSelectedItem(position);
+        dialog.adapter.setSelectedIndex(position);
         dialog.adapter.notifyDataSetChanged();
         this.dialog.selectedPosition = position;
     }

@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.renmenia.browser.R;
 import com.renmenia.browser.download.utils.DownloadTaskManager;
-import com.renmenia.browser.download.utils.Util;
 import com.renmenia.browser.home.BrowserApplication;
 
 /**
@@ -28,10 +27,9 @@ class RenameClickListener implements View.OnClickListener {
 
             case R.id.button_confirm:
                 String path = DownloadTaskManager.getInstance().getDownloadPath();
-                String displayPath = Util.localizeStoragePath(BrowserApplication.getInstance(), path);
-                // If the download environment check fails for the localized download path, the
-                // dialog closes without renaming.
-                if (!DownloadTaskManager.getInstance().checkDownloadEnvironment(displayPath)) {
+                // If the download environment check fails for the download path, the dialog closes
+                // without renaming.
+                if (!DownloadTaskManager.getInstance().checkDownloadEnvironment(path)) {
                     dialog.dismiss();
                     break;
                 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.renmenia.browser.R;
+import com.renmenia.browser.dialog.core.DialogListener;
 import com.renmenia.browser.dialog.manager.NetworkUtils;
 import com.renmenia.browser.dialog.widget.ValidatorEditText;
 import com.renmenia.browser.download.utils.DownloadTaskManager;
@@ -82,19 +83,20 @@ public class RenameDownloadDialog extends BaseDialog {
 
     @Override
     public void bindViews() {
-        contentView3 = rootView.findViewById(R.id.download_content);
+        contentView3 = contentView.findViewById(R.id.download_content);
 
-        titleView = (TextView) rootView.findViewById(R.id.title);
+        titleView = (TextView) contentView.findViewById(R.id.title);
 
-        hintView = (TextView) rootView.findViewById(R.id.hint);
-        hintContainer = rootView.findViewById(R.id.hint_first);
+        hintView = (TextView) contentView.findViewById(R.id.hint);
+        hintContainer = contentView.findViewById(R.id.hint_first);
 
-        subtitleView = (TextView) rootView.findViewById(R.id.subtitle);
+        subtitleView = (TextView) contentView.findViewById(R.id.subtitle);
 
-        nameEditText = (ValidatorEditText) rootView.findViewById(R.id.rename_filename_input);
+        nameEditText = (ValidatorEditText) contentView.findViewById(R.id.rename_filename_input);
+        nameEditText.init();
 
-        cancelButton = (TextView) rootView.findViewById(R.id.button_cancel);
-        confirmButton = (TextView) rootView.findViewById(R.id.button_confirm);
+        cancelButton = (TextView) contentView.findViewById(R.id.button_cancel);
+        confirmButton = (TextView) contentView.findViewById(R.id.button_confirm);
         cancelButton.setOnClickListener(clickListener);
         confirmButton.setOnClickListener(clickListener);
 
@@ -164,35 +166,12 @@ public class RenameDownloadDialog extends BaseDialog {
                 return ;
             }
 
-            OnSelectedListener listener1 = new OnSelectedListener() {
-                @Override
-                public void onOptionSelected(boolean pressure) {
-                    String name;
-                    // Uses the typed extension only when the original had one; with no original
-                    // extension the base name is used alone.
-                    if(TextUtils.isEmpty(before))
-                        name = filename;
-                    else
-                        name = filename+ "." + after;
-                    DownloadTaskManager.getInstance().enqueueDownload(downloadPath, (name.trim()), false);
-                }
-            };
+            // "Change" queues the typed base name with the typed extension (none if it was
+            // removed); "Cancel" keeps the original extension on the typed base name.
+            DialogListener listener1 = new ModifySuffixListener(this, after, null, filename, downloadPath);
 
-            CompleteCallback listener2 = new CompleteCallback() {
-                @Override
-                public void onComplete() {
-                    String name;
-                    // Keeps the original extension on the typed base name, e.g. base "notes" with
-                    // original "txt" gives "notes.txt".
-                    if (TextUtils.isEmpty(before))
-                        name = filename;
-                    else
-                        name = filename + "." + before;
+            DialogListener listener2 = new KeepSuffixListener(this, before, filename, downloadPath);
 
-                    DownloadTaskManager.getInstance().enqueueDownload(downloadPath,  (name.trim()), false);
-
-                }
-            };
             // True when the extension was added, removed or differs; both null counts as
             // unchanged.
             boolean canContinue = isNameChanged(before, after);
@@ -344,5 +323,66 @@ public class RenameDownloadDialog extends BaseDialog {
 
     private int resolveColor(int resId) {
         return context3.getResources().getColor(resId);
+    }
+
+    /**
+     * Confirms a download under a name built from the kept base name plus a suffix or extension.
+     */
+    static class ModifySuffixListener extends DialogListener {
+        final RenameDownloadDialog downloadDialog;
+        final String suffix;
+        final String extension;
+        final String baseName;
+        final String downloadPath;
+
+        ModifySuffixListener(RenameDownloadDialog downloadDialog, String suffix, String extension, String baseName, String downloadPath) {
+            this.downloadDialog = downloadDialog;
+            this.suffix = suffix;
+            this.extension = extension;
+            this.baseName = baseName;
+            this.downloadPath = downloadPath;
+        }
+
+        @Override
+        public void onClick(View v) {
+            String fileName;
+            // suffix wins over extension. With both empty only baseName is used, e.g. baseName
+            // "report", suffix "", extension "pdf" gives report.pdf.
+            if (TextUtils.isEmpty(this.suffix)) {
+                fileName = TextUtils.isEmpty(this.extension) ? this.baseName : this.baseName + "." + this.extension;
+            } else {
+                fileName = this.baseName + "." + this.suffix;
+            }
+            // Trimmed so that stray spaces around the name are not kept in the file name.
+            DownloadTaskManager.getInstance().enqueueDownload(this.downloadPath, fileName.trim(), false);
+            // Label "1" marks this path. The sibling listener sends "0".
+            StatisticsHelper.trackEventWithLabel("rename_suffix_dialogshow", "1");
+        }
+    }
+
+    /**
+     * Confirms a download using only baseName and suffix; no extension is considered.
+     */
+    static class KeepSuffixListener extends DialogListener {
+        final RenameDownloadDialog downloadDialog;
+        final String suffix;
+        final String baseName;
+        final String downloadPath;
+
+        KeepSuffixListener(RenameDownloadDialog downloadDialog, String suffix, String baseName, String downloadPath) {
+            this.downloadDialog = downloadDialog;
+            this.suffix = suffix;
+            this.baseName = baseName;
+            this.downloadPath = downloadPath;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // An empty suffix leaves baseName as it is, e.g. "report" plus "zip" gives report.zip.
+            String fileName = TextUtils.isEmpty(this.suffix) ? this.baseName : this.baseName + "." + this.suffix;
+            DownloadTaskManager.getInstance().enqueueDownload(this.downloadPath, fileName.trim(), false);
+            // Label "0" distinguishes this path from the listener that sends "1".
+            StatisticsHelper.trackEventWithLabel("rename_suffix_dialogshow", "0");
+        }
     }
 }

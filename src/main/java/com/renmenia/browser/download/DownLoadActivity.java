@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.renmenia.browser.R;
 import com.renmenia.browser.dialog.DialogManager;
+import com.renmenia.browser.dialog.core.DialogListener;
 import com.renmenia.browser.download.view.DownLoadBaseFragment;
 import com.renmenia.browser.download.view.DownLoadCompleteFragment;
 import com.renmenia.browser.download.view.DownLoadingFragment;
@@ -61,7 +62,7 @@ public class DownLoadActivity extends TabBaseActivity {
 	private void showDeleteDialog(int type){
 		boolean isOffline = (type == 0);
 		downloadingFragment.pauseTasks();
-		DialogManager.showCheckBoxDialog3(this, new DownLoadActivity$1(this, type), isOffline);
+		DialogManager.showCheckBoxDialog3(this, new DeleteDialogListener(this, type), isOffline);
 		
 	}
 	
@@ -132,5 +133,31 @@ public class DownLoadActivity extends TabBaseActivity {
 			editButton.setVisibility(View.GONE);
 		}
 	}
+
+/**
+ * Confirmation callback for the delete dialog. position is the tab type, and the checkbox state is
+ * passed on to deleteAll.
+ */
+static class DeleteDialogListener extends DialogListener {
+    final DownLoadActivity activity;
+   final int position;
+DeleteDialogListener(DownLoadActivity this$0,int arg){
+   activity = this$0 ;
+   position = arg ;
+    	
+    }
+    @Override
+    public void  onCheckedConfirm(View v, boolean isCheckBoxChecked){
+    	// Any position other than 0 or 1 deletes nothing.
+    	if (position == 0) {
+    		 activity.downloadingFragment.getAdapter().deleteAll(isCheckBoxChecked);
+		} else if (position == 1) {
+    		 activity.completeFragment.getAdapter().deleteAll(isCheckBoxChecked);
+		}
+    	
+    }
+    
+    
+}
 
 }

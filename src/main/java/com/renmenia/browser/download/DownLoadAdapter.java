@@ -108,18 +108,18 @@ public class DownLoadAdapter extends BaseAdapter implements AdapterCallback {
 	}
 
 	/**
-	 * Returns whatever the fragment's onSelectedCountChanged returns.
+	 * Returns whatever the fragment's getItemType returns.
 	 */
 	@Override
 	public int getItemType(int selectedItemsCount) {
-		return fragment.onSelectedCountChanged(selectedItemsCount);
+		return fragment.getItemType(selectedItemsCount);
 
 	}
 
 	@Override
 	public void notifyChanged() {
 		this.notifyDataSetChanged();
-		fragment.onDataChanged();
+		fragment.notifyChanged();
 
 	}
 	

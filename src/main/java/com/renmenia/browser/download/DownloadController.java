@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
+import android.webkit.URLUtil;
 import android.widget.Toast;
 
 import com.lieying.download.core.DownloadListener2;
@@ -14,7 +15,6 @@ import com.renmenia.browser.dialog.RenameDownloadDialog;
 import com.renmenia.browser.download.utils.DownloadTaskManager;
 import com.renmenia.browser.download.utils.Util;
 import com.renmenia.browser.home.BrowserApplication;
-import com.renmenia.browser.home.webview.WebUrlUtils;
 import com.renmenia.browser.utils.AppPrefs;
 import com.renmenia.browser.utils.DebugLog;
 import com.renmenia.browser.utils.IntentUtils;
@@ -107,7 +107,7 @@ public class DownloadController {
                 || (dialog!=null && dialog.isShowing())) {
            return;
         }
-        String defaultName = WebUrlUtils.guessFileName(url, contentDisposition, mimeType);
+        String defaultName = URLUtil.guessFileName(url, contentDisposition, mimeType);
 
         dialog = new RenameDownloadDialog(context, url, defaultName);
 

@@ -13,6 +13,7 @@ public class SelectionManager {
 	List<DownLoadItem> pendingRemovals = new ArrayList<DownLoadItem>();
 	private List<DownLoadItem> sourceItems;
 	private List<DownLoadItem> selectedItems = new ArrayList<DownLoadItem>();
+	private List<DownLoadItem> pausedItems = new ArrayList<DownLoadItem>();
 	private DownLoadAdapter adapter;
 
 	public SelectionManager(DownLoadAdapter adapter) {
@@ -107,6 +108,34 @@ public class SelectionManager {
 
 			adapter.getItemType(sourceItems.size());
 		}
+	}
+
+	/**
+	 * Pauses the list's pending and running tasks (reason 20001, as a user pause) and remembers
+	 * them, so that resume restarts only those.
+	 */
+	public void pause() {
+		pausedItems.clear();
+		if (sourceItems == null) {
+			return;
+		}
+		for (DownLoadItem item : sourceItems) {
+			int status = item.task.getStatus();
+			if (status == 1 || status == 2) {
+				DownloadManager.getInstance().sendCommand(item.task.getId(), 20001);
+				pausedItems.add(item);
+			}
+		}
+	}
+
+	/**
+	 * Resumes the tasks the last pause stopped; deleted ones are no longer known to the manager.
+	 */
+	public void resume() {
+		for (DownLoadItem item : pausedItems) {
+			DownloadManager.getInstance().pauseDownload(item.task.getId());
+		}
+		pausedItems.clear();
 	}
 
 	/**

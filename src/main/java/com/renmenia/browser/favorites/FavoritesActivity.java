@@ -66,7 +66,7 @@ public class FavoritesActivity extends TabBaseActivity {
   }
 
   @Override
-  public void initContentView() {
+  public void createContentView() {
     rootView=LayoutInflater.from(FavoritesActivity.this).inflate(R.layout.folders_main, null);
     editBar = rootView.findViewById(R.id.history_edit_bar);
     selectAllCheck = (CheckBox) rootView.findViewById(R.id.select_all);
@@ -133,7 +133,7 @@ public class FavoritesActivity extends TabBaseActivity {
   }
 
   @Override
-  public void initListeners() {
+  public void onViewsReady() {
     viewPager.setOnPageChangeListener(pageChangeListener);
     selectAllCheck.setOnClickListener(clickListener);
     selectButton.setOnClickListener(clickListener);
@@ -142,13 +142,13 @@ public class FavoritesActivity extends TabBaseActivity {
   }
 
   @Override
-  public void initTabTexts() {
+  public void setTabTitles() {
     leftTabText.setText(R.string.favorites_select_data_bookmark);
     rightTabText.setText(R.string.favorites_select_data_history);
   }
 
   @Override
-  public void initFragments() {
+  public void createFragments() {
     bookmarkFragment = new BookmarkFragment();
     bookmarkFragment.setCountChangeListener(bookmarkCallback);
     bookmarkFragment.setFolderListener(multiCheckListener);
@@ -159,11 +159,11 @@ public class FavoritesActivity extends TabBaseActivity {
   }
 
   @Override
-  public void onTabChanged(int i) {
+  public void onStatusChanged(int i) {
   }
 
   @Override
-  public void onTabClicked(int i) {
+  public void onDeleteRequested(int i) {
   }
 
   /**
@@ -171,13 +171,13 @@ public class FavoritesActivity extends TabBaseActivity {
    * Only when neither applies does it return false, so the activity handles back normally.
    */
   @Override
-  protected boolean handleBack() {
+  protected boolean handleBackEdit() {
     boolean result = true;
     if (editing) {
       editing = false;
       initBackButton();
       initEditButton();
-      viewPager.enableScroll();
+      viewPager.enableSwipe();
       bookmarkFragment.exitEditMode();
       bookmarkFragment.saveOrder();
     } else if (isMultiChoicingBookmark()) {
@@ -197,13 +197,13 @@ public class FavoritesActivity extends TabBaseActivity {
   }
 
   @Override
-  public void closePage() {
+  public void closeActivity() {
     finish();
   }
 
   @Override
   public void onBackPressed() {
-    if (!handleBack()) {
+    if (!handleBackEdit()) {
       super.onBackPressed();
     }
   }

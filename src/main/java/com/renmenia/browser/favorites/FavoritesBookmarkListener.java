@@ -16,7 +16,7 @@ class FavoritesBookmarkListener implements BookmarkRefreshListener {
 	public void onRefresh() {
 		activity.initBackButton();
 		activity.initEditButton();
-		activity.viewPager.enableScroll();
+		activity.viewPager.enableSwipe();
 		activity.editing = false;
 	}
 }

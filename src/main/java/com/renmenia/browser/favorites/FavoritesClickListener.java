@@ -21,7 +21,7 @@ class FavoritesClickListener implements View.OnClickListener {
 				activity.initViews();
 				activity.initTabs();
 				activity.bookmarkFragment.enterEditMode();
-				activity.viewPager.disableScroll();
+				activity.viewPager.disableSwipe();
 				activity.editing = true;
 				break;
 			}

@@ -17,8 +17,8 @@ class HistoryPageListener extends TabBaseActivity.OnPageChangeListener {
 	}
 
 	@Override
-	public void onPageChanged(int position) {
-    super.onPageChanged(position);
+	public void onPageSelected(int position) {
+    super.onPageSelected(position);
     activity2.currentTab = position;
 		if (position == 0) {
 			activity2.initEditButton();

@@ -86,10 +86,12 @@ public class BrowserActivity extends BaseActivity {
 
     public void addHomeFragment() {
         // Creates a fragment only when the content container does not already hold a HomeFragment;
-        // otherwise homeFragment keeps its previous value.
+        // otherwise (the activity was recreated) the static field takes the one it holds.
         if(!(this.findFragmentById(android.R.id.content) instanceof HomeFragment)) {
             this.homeFragment = HomeFragment.newInstance();
             this.replaceFragment(android.R.id.content, homeFragment);
+        } else {
+            this.homeFragment = (HomeFragment) this.findFragmentById(android.R.id.content);
         }
     }
 

@@ -112,6 +112,8 @@ public class MenuFragment extends DialogFragment {
 
 	@SuppressLint("NewApi")
 	private void setupViews(View view) {
+		// TabManager shows the same fragment again, so the items of an earlier showing go first.
+		menuItems.clear();
 		menuLayout = (RelativeLayout) view.findViewById(R.id.menu);
 		overlayView = view.findViewById(R.id.overlay);
 		Drawable wallpaper = ContextCompat.getDrawable(getActivity(),
@@ -181,7 +183,7 @@ public class MenuFragment extends DialogFragment {
 			setCollectionState(CollectionState.UNABLE);
 		} else {
 			if (DaoFactory.getInstance(getActivity()).getBookmarkDao()
-					.findByUrl(currentTab.getCurrentTab().getUrl()) != null) {
+					.getByUrl(currentTab.getCurrentTab().getUrl()) != null) {
 				setCollectionState(CollectionState.COLLECTIONED);
 			} else {
 				setCollectionState(CollectionState.NOTCOLLECTION);

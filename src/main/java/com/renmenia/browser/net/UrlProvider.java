@@ -2,6 +2,7 @@ package com.renmenia.browser.net;
 
 import android.os.Environment;
 
+import com.renmenia.browser.config.ConfigInitializer;
 import com.renmenia.browser.utils.DebugLog;
 import com.renmenia.browser.utils.compat.DeviceInfo;
 
@@ -41,7 +42,7 @@ public class UrlProvider {
         if (isTest) {
             url = ApiConstants.TEST_SERVER_URL;
         } else {
-            url = ApiConstants.SERVER_URL;
+            url = ConfigInitializer.getServerUrl();
         }
         return url;
     }

@@ -109,7 +109,7 @@ public class SearchSuggestionPanel {
     public void clearHistory() {
         // Stored history is deleted first, then the adapter list, which after bindView, search or
         // showHistory is the same list as historyList, so the clear-history row hides on refresh.
-        DaoFactory.getInstance(this.context).getSearchHistoryDao().clearAll();
+        DaoFactory.getInstance(this.context).getSearchHistoryDao().deleteAll(null);
         this.adapter.clearHistory();
         this.handler.sendEmptyMessage(200);
     }

@@ -159,12 +159,12 @@ public class ApkUpgradeHelper {
     }
 
     /**
-     * For example, a stored "ab12" becomes "AB12", so a match needs fileMd5 to return upper-case
+     * For example, a stored "ab12" becomes "AB12", so a match needs fileDigest to return upper-case
      * hex. A null stored digest throws here.
      */
     private static boolean isChecksumMatch(String apkPath, AppUpItem item) {
 
-        String md5 = FileHelper.fileMd5(apkPath);
+        String md5 = FileHelper.fileDigest(apkPath);
         return md5.equals(item.getMd5().toUpperCase());
     }
 

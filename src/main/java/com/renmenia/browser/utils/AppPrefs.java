@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Environment;
 
 import com.renmenia.browser.home.BrowserApplication;
+import com.renmenia.browser.utils.compat.DeviceInfo;
 
 import java.io.File;
 
@@ -287,7 +288,7 @@ public final class AppPrefs {
         String path = getBrowserStringWithDefault(AppPrefs.KEY_SETTING_DOWNLOAD_PATH, DEFAULT_DOWNLOAD_DIR);
         // A stored path that equals the default string also takes this branch.
         if (DEFAULT_DOWNLOAD_DIR.equals(path)) {
-            if (StorageUtils.isStorageReady()) {
+            if (DeviceInfo.isExternalStorageMounted()) {
                 // create the default download directory when it is missing
                 File file = new File(DEFAULT_DOWNLOAD_DIR);
                 if (!file.exists()) {

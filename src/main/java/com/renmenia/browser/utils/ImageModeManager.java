@@ -23,7 +23,7 @@ public class ImageModeManager {
 
     public void toggleImageMode(TabManager tabManager) {
         final boolean isNoImageMode = AppPrefs.getBrowserBoolean("no_image_mode");
-        final boolean toLoadImage = isImageLoadable(isNoImageMode);
+        final boolean toLoadImage = isImageLoadable(!isNoImageMode);
         AppPrefs.setBrowserBoolean("key_load_image_able", toLoadImage);
         tabManager.setLoadImages(toLoadImage);
         final boolean swicthToNoImage = !isNoImageMode;

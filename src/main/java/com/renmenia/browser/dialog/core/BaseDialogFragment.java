@@ -1,5 +1,6 @@
 package com.renmenia.browser.dialog.core;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 
@@ -55,9 +56,17 @@ public class BaseDialogFragment extends DialogFragment implements OnFullScreenLi
     }
 
     /**
-     * Position and the item click listener are written by helpers but not read here, so a subclass
-     * that needs them must read them itself.
+     * The support library builds the dialog here; subclasses build theirs in createDialog.
      */
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return createDialog(savedInstanceState);
+    }
+
+    public Dialog createDialog(Bundle savedInstanceState) {
+        return super.onCreateDialog(savedInstanceState);
+    }
+
     protected void readArguments(Bundle bundle) {
 
         this.title = bundle.getInt(KEY_TITLE);
@@ -65,6 +74,7 @@ public class BaseDialogFragment extends DialogFragment implements OnFullScreenLi
 
         this.checkBoxText = bundle.getInt(KEY_CHECK_BOX_TEXT);
         this.checkBoxValue = bundle.getBoolean(KEY_CHECK_BOX_VALUE);
+        this.position = bundle.getInt(KEY_POSITION);
 
         this.negativeText = bundle.getInt(KEY_NEGATIVE);
         this.neutralText = bundle.getInt(KEY_NEUTRAL);
@@ -76,6 +86,7 @@ public class BaseDialogFragment extends DialogFragment implements OnFullScreenLi
         this.neutralListener = (DialogListener) bundle.getSerializable(KEY_NEUTRAL_LISTENER);
         this.positiveListener = (DialogListener) bundle.getSerializable(KEY_POSITIVE_LISTENER);
         this.adapter = (BaseDialogAdapter) bundle.getSerializable(KEY_ADAPTER);
+        this.itemClickListener = (GridViewDialog.GridViewOnItemClickListener) bundle.getSerializable(KEY_ITEM_CLICK_LISTENER);
     }
 
     /**

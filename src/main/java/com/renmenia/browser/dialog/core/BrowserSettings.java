@@ -19,13 +19,13 @@ import java.util.List;
  * 浏览器设置信息工具类
  */
 public class BrowserSettings {
-    private static final String USER_AGENT = "Mozilla/5.0 (Linux; Android %s; %s Build/MRA58N) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/46.0.2490.76 Mobile Safari/537.36";
+    public static final String USER_AGENT = "Mozilla/5.0 (Linux; Android %s; %s Build/MRA58N) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/46.0.2490.76 Mobile Safari/537.36";
 
     /**
      * 获取搜索引擎列表
      */
     public static List<SiteInfo> getSearchEngines() {
-        return DaoFactory.getInstance(BrowserApplication.getInstance()).getSearchEngineDao().querySearchEngines();
+        return DaoFactory.getInstance(BrowserApplication.getInstance()).getSearchEngineDao().getAll();
     }
 
     /**

@@ -1,13 +1,13 @@
 package com.renmenia.browser.dialog.manager;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.renmenia.browser.R;
 import com.renmenia.browser.dialog.BookmarkEditDialog;
 import com.renmenia.browser.dialog.BookmarkNameDialog;
 import com.renmenia.browser.model.data.BookMarkBean;
-
-import java.util.Timer;
 
 /**
  * Opens the bookmark edit and folder-name dialogs and passes their dismissal on to one registered
@@ -41,17 +41,16 @@ public class BookMarkDialogController {
     }
 
     /**
-     * bean must be non-null because its title is read. The width fit runs 100 ms later on a Timer
-     * thread.
+     * bean must be non-null because its title is read. The input is focused 100 ms later on the
+     * main thread.
      */
     public void showEditDialog(BookMarkBean bean) {
         editDialog = new BookmarkEditDialog(context, bean, this);
         editDialog.setTitle(R.string.txt_edit);
         editDialog.showError(bean.getTitle());
         editDialog.build().show();
-        // adjust the width shortly after the dialog is shown
-        Timer timer = new Timer();
-        timer.schedule(new ShowEditDialogTask(this), 100);
+        // focus the input and show the keyboard shortly after the dialog is shown
+        new Handler(Looper.getMainLooper()).postDelayed(new ShowEditDialogTask(this), 100);
 
     }
 
@@ -59,9 +58,8 @@ public class BookMarkDialogController {
         folderDialog = new BookmarkNameDialog(context, this);
         folderDialog.setTitle(R.string.txt_add);
         folderDialog.build().show();
-        // adjust the width shortly after the dialog is shown
-        Timer timer = new Timer();
-        timer.schedule(new ShowFolderDialogTask(this), 100);
+        // focus the input and show the keyboard shortly after the dialog is shown
+        new Handler(Looper.getMainLooper()).postDelayed(new ShowFolderDialogTask(this), 100);
 
     }
 

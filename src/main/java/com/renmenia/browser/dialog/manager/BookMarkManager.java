@@ -49,7 +49,7 @@ public class BookMarkManager {
         // later calls do nothing.
         if (AppPrefs.getNoRecoveryBoolean("key_create_bookmark_folder", true)) {
 
-            List<BookMarkBean> beans = DaoFactory.getInstance(context).getBookmarkDao().queryBookmarks();
+            List<BookMarkBean> beans = DaoFactory.getInstance(context).getBookmarkDao().getAll();
 
             // Titles are compared exactly, so a folder already stored under the same title is not
             // added again.
@@ -137,6 +137,12 @@ public class BookMarkManager {
             }
         }
         return true;
+    }
+
+    public void updateBookMark(BookMarkBean bean, Context context) {
+
+        DaoFactory.getInstance(context).getBookmarkDao().updateById(bean);
+
     }
 
     public void deleteBookMark(BookMarkBean bean, Context context) {

@@ -1,11 +1,10 @@
 package com.renmenia.browser.dialog.manager;
 
-import java.util.TimerTask;
-
  /**
-  * Runs on the Timer thread. It resizes whichever edit dialog the controller holds at run time.
+  * Posted to the main thread. It focuses the input of whichever edit dialog the controller holds at
+  * run time and shows the keyboard.
   */
- class ShowEditDialogTask extends TimerTask {
+ class ShowEditDialogTask implements Runnable {
 
     final BookMarkDialogController manager;
 

@@ -1,11 +1,10 @@
 package com.renmenia.browser.dialog.manager;
 
-import java.util.TimerTask;
-
  /**
-  * Runs on the Timer thread. It resizes whichever folder dialog the controller holds at run time.
+  * Posted to the main thread. It focuses the input of whichever folder dialog the controller holds at
+  * run time and shows the keyboard.
   */
- class ShowFolderDialogTask extends TimerTask {
+ class ShowFolderDialogTask implements Runnable {
 
     final BookMarkDialogController manager;
 
@@ -15,6 +14,6 @@ import java.util.TimerTask;
 
     @Override
     public void run() {
-        manager.folderDialog.fitWidthToScreen();
+        manager.folderDialog.showKeyboard();
     }
 }

@@ -11,7 +11,7 @@ import com.renmenia.browser.R;
 import com.renmenia.browser.home.BrowserApplication;
 import com.renmenia.browser.utils.AppPrefs;
 import com.renmenia.browser.utils.NetworkUtils;
-import com.renmenia.browser.utils.StorageUtils;
+import com.renmenia.browser.utils.compat.DeviceInfo;
 
 import java.io.File;
 
@@ -37,13 +37,13 @@ public class DownloadTaskManager {
         if (!NetworkUtils.getInstance().isNetworkAvailable(BrowserApplication.getInstance())) {
             Toast toast = Toast.makeText(BrowserApplication.getInstance(), R.string.toast_download_no_network_connection, Toast.LENGTH_SHORT);
             toast.show();
-        } else if (!StorageUtils.isExternalStorageMounted()) {
+        } else if (!DeviceInfo.isExternalStorageMounted()) {
             Toast toast = Toast.makeText(BrowserApplication.getInstance(), R.string.toast_download_no_sd_card, Toast.LENGTH_SHORT);
             toast.show();
         } else if (!isWritableDirectory(directory)) {
             Toast toast = Toast.makeText(BrowserApplication.getInstance(), R.string.toast_download_directory_not_accessible, Toast.LENGTH_SHORT);
             toast.show();
-        } else if (!StorageUtils.hasEnoughSpace(directory, 0L)) {
+        } else if (!DeviceInfo.hasEnoughSpace(directory, 0L)) {
             int resId = this.getStorageErrorMessageId(directory);
             Toast toast = Toast.makeText(BrowserApplication.getInstance(), resId, Toast.LENGTH_SHORT);
             toast.show();

@@ -21,7 +21,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
         } else if (fragment.editMode) {
             fragment.adapter.toggleItem(position);
         } else if (!fragment.editMode && !fragment.clickOpens) {
-            fragment.adapter.selectItem(parent, view, position, id);
+            fragment.adapter.onItemClick(parent, view, position, id);
         }
     }
 }

@@ -321,7 +321,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter implements
 
         // Type 1 is handled as a folder. This must come after the icon above so the folder icon
         // wins.
-        if (bean.getType() == 1) {
+        if (bean.isFolder() == 1) {
             holder.iconView.setImageDrawable(context.getResources()
                     .getDrawable(R.drawable.folder_icon));
         }
@@ -391,9 +391,9 @@ public class BookmarkAdapter extends RecyclerView.Adapter implements
         BookMarkBean toBookmark = bookmarks.get(toPosition);
 
         // 调换书签位置也需要调换排序字段
-        long tempTime = fromBookmark.getCreatedTime();
-        fromBookmark.setCreatedTime(toBookmark.getCreatedTime());
-        toBookmark.setCreatedTime(tempTime);
+        long tempTime = fromBookmark.getCreateTime();
+        fromBookmark.setCreateTime(toBookmark.getCreateTime());
+        toBookmark.setCreateTime(tempTime);
 
         List<BookMarkBean> newBookmarks = new ArrayList<>();
         for (int i = 0; i < bookmarks.size(); i++) {
@@ -430,7 +430,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter implements
 
         BookMarkBean bean = bookmarks.get(position);
 
-        boolean isFolder = bean.getType() == 1 ? true : false;
+        boolean isFolder = bean.isFolder() == 1 ? true : false;
 
         // In edit mode a click only toggles the check mark and nothing else happens.
         if (!editMode) {

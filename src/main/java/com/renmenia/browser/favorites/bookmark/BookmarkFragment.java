@@ -47,8 +47,8 @@ public class BookmarkFragment extends Fragment implements BookmarkPresenter {
     public static final String EXTRA_MODIFY_BEAN_BACK = "modify_bean_back_key";
     public static final String EXTRA_CREATE_FOLDER = "create_folder_key";
 
-    int requestCode;
-    int requestCodeForModify;
+    int moveRequestCode;
+    int modifyRequestCode;
 
     private View.OnClickListener clickListener = new BookmarkToolbarClickListener(this);
 
@@ -244,7 +244,7 @@ public class BookmarkFragment extends Fragment implements BookmarkPresenter {
     }
 
     @Override
-    public void onFolderSelected(BookmarkView view) {
+    public void attach(BookmarkView view) {
     }
 
     public void setCountChangeListener(BookmarkRefreshListener listener) {

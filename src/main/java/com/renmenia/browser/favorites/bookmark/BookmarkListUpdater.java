@@ -45,7 +45,7 @@ class BookmarkListUpdater implements BookmarkListObserver {
         while (iterator.hasNext()) {
             BookMarkBean bookmarkbean = iterator.next();
             // Any item of type 1 disables deleteButton, whatever else the list holds.
-            if (bookmarkbean.getType() == 1) {
+            if (bookmarkbean.isFolder() == 1) {
                 hasFolder = true;
                 break;
             }

@@ -20,9 +20,9 @@ class BookmarkLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        // A stored row with the same key supplies the parent id; when none exists, the item's own
+        // A stored row with the same title supplies the parent id; when none exists, the item's own
         // id is used.
-        BookMarkBean shadowItem = dao.findByKey(adapter.bookmarks.get(position).getKey());
+        BookMarkBean shadowItem = dao.getByTitle(adapter.bookmarks.get(position).getTitle());
         if (shadowItem != null) {
             adapter.pendingBookmarks = dao.getByParent(shadowItem.getId());
 

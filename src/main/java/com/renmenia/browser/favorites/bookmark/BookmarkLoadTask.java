@@ -47,7 +47,7 @@ class BookmarkLoadTask extends AsyncTask<Void, Void, List<BookMarkBean>> {
         super.onPostExecute(retList);
         adapter.bookmarks.clear();
         adapter.bookmarks.addAll(retList);
-        adapter.onDataLoaded();
+        adapter.updateCount();
         adapter.notifyDataSetChanged();
         adapter.sendMessage(300);
     }

@@ -22,10 +22,10 @@ class BookmarkToolbarClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.delete_button:
+            case R.id.bookmark_delete:
                 DialogManager.showPromptDialogC(fragment.getActivity(),fragment. dialogListener, true);
                 break;
-            case R.id.move_button:
+            case R.id.bookmark_move:
                 Intent intent = new Intent();
                 intent.setClass(fragment.getActivity(), BookmarkMoveActivity.class);
                 // These come from BookmarkListUpdater: the list size and the first item's parent
@@ -36,7 +36,7 @@ class BookmarkToolbarClickListener implements View.OnClickListener {
                 // 600.
                 fragment.startActivityForResult(intent, 400);
                 break;
-            case R.id.newfolder_button:
+            case R.id.bookmark_newFolder:
                 BookMarkBean checkedBean = fragment.adapter.getCheckedBookmark();
                 Intent updateIntent = new Intent();
                 updateIntent.setClass(fragment.getActivity(), BookmarkModifyActivity.class);
@@ -46,7 +46,7 @@ class BookmarkToolbarClickListener implements View.OnClickListener {
                 fragment.startActivityForResult(updateIntent,
                         600);
                 break;
-            case R.id.cancel_button:
+            case R.id.bookmark_modify:
                 // Edit mode is left first, then the order is saved, then the count listener
                 // refreshes if one is set.
                 fragment.exitEditMode();

@@ -19,7 +19,7 @@ class DeleteBookmarksTask implements Runnable {
         for (int i = 0; i < beans.size(); i++) {
             BookMarkBean bean = (BookMarkBean) beans.get(i);
             // For a folder, its children are deleted by parent id, then the folder itself.
-            if (bean.getType() == 1) {
+            if (bean.isFolder() == 1) {
                 // 判断当前所选是否为文件夹 是文件夹 则连同文件夹内容一起删除
                 DaoFactory.getInstance(adapter.context).getBookmarkDao().deleteByParent(bean.getId());
                 adapter.deleteBookmark(bean);

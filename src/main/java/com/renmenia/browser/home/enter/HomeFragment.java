@@ -120,7 +120,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             // Saved so hideCustomView can restore the orientation in use before full screen.
             this.originalOrientation = this.getActivity().getRequestedOrientation();
             FrameLayout decor = (FrameLayout)this.getActivity().getWindow().getDecorView();
-            this.customViewContainer = new i(this.getActivity());
+            this.customViewContainer = new FullscreenHolder(this.getActivity());
             this.customViewContainer.addView(view, MATCH_PARENT_PARAMS);
             decor.addView(this.customViewContainer, MATCH_PARENT_PARAMS);
             this.customView = view;
@@ -195,11 +195,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         this.initViews(view);
         // The instance is not stored here; the next line relies on its constructor having set
         // this.presenter through attach.
-        new HomePresenterImpl(this, this, this);
+        new TabManager(this, this, this);
         this.presenter.notifyChanged();
-        if(this.presenter instanceof HomePresenterImpl) {
+        if(this.presenter instanceof TabManager) {
             // Shake detection is bound only for this concrete presenter type.
-            ShakeDetector.getInstance().bind(view, (HomePresenterImpl)presenter);
+            ShakeDetector.getInstance().bind(view, (TabManager)presenter);
         }
     }
 

@@ -20,23 +20,23 @@ class MenuClickListener implements View.OnClickListener {
         // Each action runs before its event is tracked. Unknown ids do nothing and track nothing,
         // and the back button never shows the exit hint.
         switch(v.getId()) {
-            case R.id.id_bottom_back:
+            case R.id.go_back_button:
                 ((HomePresenter)this.fragment.presenter).tryGoBack();
                 StatisticsHelper.trackEvent("menu_back");
                 break;
-            case R.id.id_bottom_forward:
+            case R.id.go_forward_button:
                 ((HomePresenter)this.fragment.presenter).goForward();
                 StatisticsHelper.trackEvent("menu_forward");
                 break;
-            case R.id.id_bottom_menu:
+            case R.id.menu_button:
                 ((HomePresenter)this.fragment.presenter).showMenu();
                 StatisticsHelper.trackEvent("menu_menu");
                 break;
-            case R.id.id_bottom_tabs:
+            case R.id.tabs_button:
                 ((HomePresenter)this.fragment.presenter).showTabs();
                 StatisticsHelper.trackEvent("menu_tabs");
                 break;
-            case R.id.id_bottom_home:
+            case R.id.home_button:
                 ((HomePresenter)this.fragment.presenter).goHome();
                 StatisticsHelper.trackEvent("menu_home");
                 break;

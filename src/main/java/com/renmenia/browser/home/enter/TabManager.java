@@ -96,7 +96,7 @@ public class TabManager implements HomePresenter
         this.tabContainer = this.browserContainer.getContainer();
         this.actionListener = actionListener;
         this.maxTabCount = activity.getResources().getInteger(R.integer.max_tab);
-        this.browserContainer.bindPresenter(this);
+        this.browserContainer.attach(this);
         MenuImageController.getInstance().setCurrentTab(this);
         // Needs activity to be set already, since getActivity() is passed to the controller.
         this.authDialogController = new AuthDialogController(getActivity(), this);
@@ -109,7 +109,7 @@ public class TabManager implements HomePresenter
     }
 
     @Override
-    public Tab openTab(String url, boolean inCurrentTab)
+    public Tab addTab(String url, boolean inCurrentTab)
     {
         Tab tab = null;
         if (hasTabs())
@@ -238,7 +238,7 @@ public class TabManager implements HomePresenter
         }
         else
         {
-            returnValue = (currentTab == null) ? false : currentTab.canGoBack();
+            returnValue = (currentTab == null) ? false : currentTab.isLoading();
         }
         return returnValue;
     }
@@ -246,7 +246,7 @@ public class TabManager implements HomePresenter
     @Override
     public boolean goForward()
     {
-        return (currentTab == null) ? false : currentTab.hasForwardHistory();
+        return (currentTab == null) ? false : currentTab.isFullScreen();
     }
 
     @Override
@@ -294,7 +294,7 @@ public class TabManager implements HomePresenter
         Tab nextTab = duplicateTabAt(index);
         if (nextTab == null)
         {
-            nextTab = createEmptyTab();
+            nextTab = createBlankTab(index);
         }
         nextTab.setPrevTab(tab);
         removeTab(nextTab);
@@ -357,8 +357,9 @@ public class TabManager implements HomePresenter
             }
             else
             {
+                int index = getTabCount();
                 detachTab(currentTab, true, false);
-                Tab tab = createEmptyTab();
+                Tab tab = createBlankTab(index);
                 // currentTab still holds the old tab here, since removeTab below replaces it. The
                 // prev link lets forward return to it.
                 tab.setPrevTab(currentTab);
@@ -377,11 +378,11 @@ public class TabManager implements HomePresenter
     @Override
     public void notifyChanged()
     {
-        onIntent();
+        loadIntentData();
     }
 
     @Override
-    public void onIntent()
+    public void loadIntentData()
     {
         if (tabs == null)
         {
@@ -718,7 +719,7 @@ public class TabManager implements HomePresenter
         if (currentTab != null)
         {
             Tab nextTab = currentTab.getPrevTab();
-            returnValue = currentTab != null && (currentTab.canGoForward() || nextTab != null) ? true : false;
+            returnValue = currentTab != null && (currentTab.canGoBack() || nextTab != null) ? true : false;
         }
         return returnValue;
     }
@@ -970,6 +971,7 @@ public class TabManager implements HomePresenter
             fileChooser = null;
         }
         this.browserContainer.notifyChanged();
+        reloadTab();
         if (tabs != null)
         {
             tabs.clear();
@@ -978,7 +980,6 @@ public class TabManager implements HomePresenter
         {
             closedTabs.clear();
         }
-        reloadTab();
         TabFactory.getInstance(getActivity());
         TabFactory.reset();
         MenuImageController.getInstance().release();

@@ -16,7 +16,7 @@ class NavTabItemClickListener implements AdapterView.OnItemClickListener {
         // The click position indexes the adapter's site list directly. That site's URL is opened,
         // and the position is logged as the event label.
         HomeSiteAdapter adapter = (HomeSiteAdapter) navTab.siteView.getAdapter();
-        String url = adapter.getSiteItem(position).getUrl();
+        String url = adapter.getAppInfo(position).getPackageName();
         navTab.presenter.openUrl(url);
         StatisticsHelper.trackEventWithLabel("homepage_website_click",
                 String.valueOf(position));

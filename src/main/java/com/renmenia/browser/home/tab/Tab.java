@@ -2,6 +2,9 @@ package com.renmenia.browser.home.tab;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -30,6 +33,12 @@ public abstract class Tab implements BrowserView {
     private Tab nextTab;
 
     private TabWebFromType webFromType;
+
+    /**
+     * Scale of the tab switcher's picture against the content view's size.
+     */
+    private static final float THUMBNAIL_SCALE = 0.5f;
+    private Bitmap thumbnail;
 
     public Tab(Activity activity) {
         this.activity = activity;
@@ -131,5 +140,36 @@ public abstract class Tab implements BrowserView {
 
     public void setListener(ViewActionListener listener) {
         this.listener = listener;
+    }
+
+    /**
+     * Whether Back has a page to return to: canGoForward's body answers that (see WebTab).
+     */
+    public boolean hasBackHistory() {
+        return canGoForward();
+    }
+
+    /**
+     * The content view drawn at half size for the tab switcher. A view on screen is drawn again on
+     * each call; a view taken off screen keeps its last size, so a tab shown once is drawn once more
+     * and then keeps that picture. A tab never laid out gives null.
+     */
+    public Bitmap getThumbnail() {
+        View view = getContentView();
+        if (view == null || view.getWidth() == 0 || view.getHeight() == 0) {
+            return thumbnail;
+        }
+        if (thumbnail == null || view.getWindowToken() != null) {
+            int width = Math.max(1, (int) (view.getWidth() * THUMBNAIL_SCALE));
+            int height = Math.max(1, (int) (view.getHeight() * THUMBNAIL_SCALE));
+            if (thumbnail == null || thumbnail.getWidth() != width || thumbnail.getHeight() != height) {
+                thumbnail = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            }
+            Canvas canvas = new Canvas(thumbnail);
+            canvas.drawColor(Color.WHITE);
+            canvas.scale(THUMBNAIL_SCALE, THUMBNAIL_SCALE);
+            view.draw(canvas);
+        }
+        return thumbnail;
     }
 }

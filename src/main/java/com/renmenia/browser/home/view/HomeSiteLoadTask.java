@@ -16,7 +16,7 @@ class HomeSiteLoadTask implements Runnable {
     public void run() {
         // The whole list is replaced, then the handler is signalled so the adapter refreshes on
         // its own thread instead of here.
-        homeSiteView.sites = (ArrayList) DaoFactory.getInstance(BrowserApplication.getInstance()).getHomesiteDao().queryAll();
+        homeSiteView.sites = (ArrayList) DaoFactory.getInstance(BrowserApplication.getInstance()).getHomesiteDao().getAll();
         homeSiteView.handler.sendEmptyMessage(1);
     }
 }

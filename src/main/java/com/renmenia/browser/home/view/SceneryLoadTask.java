@@ -17,7 +17,7 @@ class SceneryLoadTask implements Runnable {
     public void run() {
         // Only the first stored item is used. With none, nothing is sent and nothing is tracked.
         // Code 205 makes SceneryHandler apply the data on its thread.
-        List<HomeSiteBean> list = DaoFactory.getInstance(sceneryView.context).getSceneryDao().queryAll();
+        List<HomeSiteBean> list = DaoFactory.getInstance(sceneryView.context).getSceneryDao().getAll();
         if (list.size() > 0) {
             sceneryView.sceneryData = list.get(0);
             sceneryView.handler.sendEmptyMessage(205);

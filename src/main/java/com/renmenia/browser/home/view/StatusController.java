@@ -40,7 +40,7 @@ public class StatusController {
     /**
      * Forces ON_LOAD whatever the current status, unless locked.
      */
-    public void onPageStarted(HomePresenter homePresenter) {
+    public void attach(HomePresenter homePresenter) {
         if (!isLocked()) {
             TabSnapshot snapshot = createSnapshot(homePresenter);
             // The snapshot is stored without a redraw. The following setStatus redraws with it.
@@ -73,7 +73,7 @@ public class StatusController {
         }
     }
 
-    public void resetSnapshot() {
+    public void resetUrlBar() {
         // copyFrom(null) clears title, URL and bitmap, then the bar redraws.
         urlBarState.updatePage(null, true);
         urlBarState.resetTopView();
@@ -110,13 +110,13 @@ public class StatusController {
         return (urlBarState.getStatus() == EOperationStatus.ON_LOAD) || (urlBarState.getStatus() == EOperationStatus.NORMAL);
     }
 
-    public void onHomeShown() {
+    public void update() {
         // setStatus always accepts NORMAL, so the cleared snapshot is always drawn.
         urlBarState.updatePage(null, false);
         urlBarState.setStatus(EOperationStatus.NORMAL);
     }
 
-    public void openUrl(Context context, String url) {
+    public void showQrResult(Context context, String url) {
         urlBarState.openUrl(context, url);
     }
 

@@ -575,7 +575,7 @@ public class TopView extends RelativeLayout
         scanButton.setVisibility(View.GONE);
     }
 
-    public void resetToHome() {
+    public void stopLoading() {
         hideRefresh();
         clearUrl();
     }

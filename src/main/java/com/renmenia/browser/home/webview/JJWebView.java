@@ -131,14 +131,14 @@ public class JJWebView extends WebView {
      */
     public void attachHost() {
         if (this.hostTab.isSelected()) {
-            StatusController.getInstance().addPresenter(this.enterCallback);
+            StatusController.getInstance().attach(this.enterCallback);
         }
 
     }
 
     public void detachHost() {
         if (this.hostTab.isSelected()) {
-            StatusController.getInstance().removePresenter(this.enterCallback);
+            StatusController.getInstance().onPageFinished(this.enterCallback);
         }
 
     }
@@ -225,7 +225,7 @@ public class JJWebView extends WebView {
 
     public void notifyLoadFinished() {
         if (this.loadErrorListener != null) {
-            this.loadErrorListener.onLoadFinished();
+            this.loadErrorListener.onLoadSuccess();
         }
 
     }
@@ -290,7 +290,7 @@ public class JJWebView extends WebView {
     }
 
     public void saveHistory() {
-        DaoFactory.getInstance(this.context).getHistoryDao().save(this.history);
+        DaoFactory.getInstance(this.context).getHistoryDao().insertEntry(this.history);
     }
 
     public boolean isIncognito() {

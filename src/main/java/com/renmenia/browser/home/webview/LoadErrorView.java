@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import com.renmenia.browser.R;
 
 public class LoadErrorView extends FrameLayout {
-    private static final String WIFI_SETTINGS_ACTION = "android.settings.WIFI_SETTINGS";
+    static final String WIFI_SETTINGS_ACTION = "android.settings.WIFI_SETTINGS";
     Context context;
     private View contentView;
     private Button reloadButton;

@@ -191,7 +191,7 @@ public class WebSettingsManager {
         // is also stored under key_load_image_able.
         boolean isShouldLoad = AppPrefs.getBrowserBoolean("no_image_mode");
         isShouldLoad = shouldLoadImages(isShouldLoad);
-        AppPrefs.putBrowserBoolean("key_load_image_able", isShouldLoad);
+        AppPrefs.setBrowserBoolean("key_load_image_able", isShouldLoad);
         settings.setLoadsImagesAutomatically(isShouldLoad);
     }
 
@@ -248,11 +248,11 @@ public class WebSettingsManager {
 
     public void clearHistory() {
         // Deletes every history row under HISTORY_URI.
-        DaoFactory.getInstance(BrowserApplication.getInstance()).getHistoryDao().deleteAll(DbContract.HISTORY_URI);
+        DaoFactory.getInstance(BrowserApplication.getInstance()).getHistoryDao().deleteByUri(DbContract.HISTORY_URI);
     }
 
     public void clearCache() {
         // Deletes every search-history record; the WebView cache is not touched here.
-        DaoFactory.getInstance(BrowserApplication.getInstance()).getSearchHistoryDao().deleteAll();
+        DaoFactory.getInstance(BrowserApplication.getInstance()).getSearchHistoryDao().deleteAll(null);
     }
 }

@@ -29,7 +29,7 @@ public class SuggestionRequest extends BaseRequest<List<String>> {
     }
 
     @Override
-    protected List<String> parseBody(String response) {
+    protected List<String> parseResponse(String response) {
         try {
             return SwitchParser.getInstance().parseList(response);
         } catch (JSONException e) {
