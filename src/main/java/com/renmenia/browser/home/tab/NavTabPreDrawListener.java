@@ -4,7 +4,7 @@ import android.view.ViewTreeObserver;
 
 /**
  * Reads the background height once layout has sized it. It stays registered while the height is 0,
- * and returning false cancels each frame it sees.
+ * and lets every frame draw.
  */
 class NavTabPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     final NavigationTab navTab;
@@ -17,6 +17,6 @@ class NavTabPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
         if (navTab.imageHeight > 0) {
             navTab.bgImage.getViewTreeObserver().removeOnPreDrawListener(NavTabPreDrawListener.this);
         }
-        return false;
+        return true;
     }
 }

@@ -1,0 +1,127 @@
+package com.renmenia.browser.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.renmenia.browser.config.ConfigInitializer;
+import com.renmenia.browser.home.BrowserActivity;
+import com.renmenia.server.StandInServer;
+
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * What the host does for the app in tests and in the start: runs the server stand-in, launches
+ * BrowserActivity as the launcher would, lets time pass on the main looper while the app's worker
+ * threads and network calls finish, and reads or draws what the window shows.
+ */
+public final class AppHost {
+
+    private static StandInServer server;
+
+    private AppHost() {
+    }
+
+    /** Starts the server stand-in once per JVM and points the app at it; call before the app starts. */
+    public static synchronized StandInServer server() throws Exception {
+        if (server == null) {
+            server = new StandInServer();
+            System.setProperty(ConfigInitializer.KEY_SERVER_URL, server.start());
+        }
+        return server;
+    }
+
+    public static BrowserActivity launch(Intent intent) {
+        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Advances the main looper's clock by the given time in small steps, giving other threads real time too. */
+    public static void settle(long millis) {
+        for (long spent = 0; spent < millis; spent += 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            pause();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the main looper until the condition holds, letting the app's clock advance by at most
+     * clockBudgetMillis (so that work scheduled later stays unrun), and real time pass for the
+     * app's worker threads and network calls; false after ten seconds of real time.
+     */
+    public static boolean waitFor(BooleanSupplier condition, long clockBudgetMillis) {
+        long deadline = System.currentTimeMillis() + 10000;
+        long clock = 0;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                return false;
+            }
+            if (clock < clockBudgetMillis) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+                clock += 10;
+            } else {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            pause();
+        }
+        return true;
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** The texts of every shown TextView under the view, in layout order. */
+    public static List<String> visibleTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Draws the activity's window into a PNG file. */
+    public static void screenshot(Activity activity, File file) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
