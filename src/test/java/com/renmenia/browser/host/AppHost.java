@@ -3,12 +3,16 @@ package com.renmenia.browser.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.renmenia.browser.config.ConfigInitializer;
@@ -16,6 +20,7 @@ import com.renmenia.browser.home.BrowserActivity;
 import com.renmenia.server.StandInServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -123,5 +128,55 @@ public final class AppHost {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** Clicks the view as a user would, then runs what the click posted. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The visible texts of each dialog now showing, latest last. */
+    public static List<List<String>> dialogTexts() {
+        List<List<String>> texts = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                texts.add(visibleTexts(dialog.getWindow().getDecorView()));
+            }
+        }
+        return texts;
+    }
+
+    /** The WebView of the tab on screen, or null on the home tab. */
+    public static WebView shownWebView(View root) {
+        if (root instanceof WebView && root.isShown()) {
+            return (WebView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                WebView found = shownWebView(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Delivers, as the host's WebView would, the events of loading a page to the clients the app
+     * installed on the view: started, progress, title, finished.
+     */
+    public static void loadPage(WebView view, String url, String title) {
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        WebChromeClient chrome = shadowOf(view).getWebChromeClient();
+        client.onPageStarted(view, url, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        chrome.onProgressChanged(view, 60);
+        chrome.onReceivedTitle(view, title);
+        chrome.onProgressChanged(view, 100);
+        client.onPageFinished(view, url);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
