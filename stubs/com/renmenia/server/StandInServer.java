@@ -18,6 +18,7 @@ import java.security.MessageDigest;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.Executors;
 
 /**
  * Stand-in for the app's own server, which can't be had here: a small HTTP server on 127.0.0.1
@@ -42,6 +43,8 @@ public class StandInServer {
     public final Map<String, Map<String, String>> lastParams = new LinkedHashMap<>();
     /** The version code the update offers; set by tests that want another answer. */
     public int offeredVersionCode;
+    /** Set by tests that must see a download while it runs: a pause (ms) after each 4 KB of a file. */
+    public volatile int fileChunkDelayMillis;
 
     public StandInServer() throws JSONException {
         offeredVersionCode = new JSONObject(text("appup.json")).optInt("versioncode");
@@ -51,6 +54,8 @@ public class StandInServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/api/browser/", this::handleApi);
         server.createContext("/files/", this::handleFile);
+        // A slow file download must not hold up the other requests.
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort();
         return baseUrl;
@@ -183,9 +188,27 @@ public class StandInServer {
             byte[] rest = new byte[Math.max(0, body.length - from)];
             System.arraycopy(body, Math.min(from, body.length), rest, 0, rest.length);
             exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (body.length - 1) + "/" + body.length);
-            send(exchange, 206, rest, type);
+            sendFile(exchange, 206, rest, type);
         } else {
-            send(exchange, 200, body, type);
+            sendFile(exchange, 200, body, type);
+        }
+    }
+
+    private void sendFile(HttpExchange exchange, int status, byte[] body, String type) throws IOException {
+        if (fileChunkDelayMillis <= 0) {
+            send(exchange, status, body, type);
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            for (int from = 0; from < body.length; from += 4096) {
+                out.write(body, from, Math.min(4096, body.length - from));
+                out.flush();
+                Thread.sleep(fileChunkDelayMillis);
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 

@@ -13,6 +13,8 @@ import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
+import java.io.FileInputStream;
+
 /**
  * Stand-in for the QR scanner screen of the zxing-based scanner library, which no registry
  * serves. There is no camera here: it decodes the QR code in the image file named by the system
@@ -38,7 +40,13 @@ public class CaptureActivity extends Activity {
     }
 
     static String decode(String path) {
-        Bitmap bitmap = path == null ? null : BitmapFactory.decodeFile(path);
+        Bitmap bitmap = null;
+        // Read through a stream of our own: decodeFile's own close fails under Robolectric on Java 17.
+        try (FileInputStream in = new FileInputStream(path)) {
+            bitmap = BitmapFactory.decodeStream(in);
+        } catch (Exception e) {
+            return null;
+        }
         if (bitmap == null) {
             return null;
         }

@@ -43,12 +43,10 @@ class RenameClickListener implements View.OnClickListener {
                 Activity activity = (Activity) dialog.context3;
 
                 dialog.renameFile(activity, dialog.downloadPath, dialog.originalName, dialog.nameEditText);
+                // The dialog stays open while the name shows an error other than the length hint.
                 if ( TextUtils.isEmpty(dialog.nameEditText.getError()) || (dialog.nameEditText.getError() != null && dialog.nameEditText.getError().equals(dialog.nameEditText.getMaxNumHint()))){
                     dialog.dismiss();
                 }
-                // The wrapped dialog closes after every confirm that reaches renaming, whatever
-                // the error state.
-                dialog.dialog.dismiss();
                 break;
 
             default:

@@ -56,12 +56,11 @@ public class DownLoadActivity extends TabBaseActivity {
 	
 	
 	/**
-	 * Pauses the downloading fragment's tasks before confirming, whichever tab asked. Type 0
-	 * passes true as the dialog's isOffline flag.
+	 * Type 0 passes true as the dialog's isOffline flag. The downloading fragment's tasks are
+	 * paused only once their deletion is confirmed, so a cancelled dialog leaves them running.
 	 */
 	private void showDeleteDialog(int type){
 		boolean isOffline = (type == 0);
-		downloadingFragment.pauseTasks();
 		DialogManager.showCheckBoxDialog3(this, new DeleteDialogListener(this, type), isOffline);
 		
 	}
@@ -88,7 +87,7 @@ public class DownLoadActivity extends TabBaseActivity {
 
 	/**
 	 * Leaving edit mode re-enables swiping and takes both fragments out of edit mode. It then
-	 * refreshes the edit button for tab 0, not for the current tab.
+	 * refreshes the edit button for the current tab.
 	 */
 	@Override
 	protected boolean handleBackEdit() {
@@ -98,7 +97,7 @@ public class DownLoadActivity extends TabBaseActivity {
 			viewPager.swipeEnabled = editing;
 			downloadingFragment.exitEditMode();
 			completeFragment.exitEditMode();
-			onStatusChanged(0);
+			onStatusChanged(selectedTab);
 			handled = true;
 		}
 		return handled;
@@ -150,6 +149,7 @@ DeleteDialogListener(DownLoadActivity this$0,int arg){
     public void  onCheckedConfirm(View v, boolean isCheckBoxChecked){
     	// Any position other than 0 or 1 deletes nothing.
     	if (position == 0) {
+    		 activity.downloadingFragment.pauseTasks();
     		 activity.downloadingFragment.getAdapter().deleteAll(isCheckBoxChecked);
 		} else if (position == 1) {
     		 activity.completeFragment.getAdapter().deleteAll(isCheckBoxChecked);

@@ -33,7 +33,7 @@ public class DownloadController {
     private final static String TAG = "LYDOWNLOAD";
 
     private static DownloadController INSTANCE = new DownloadController();
-    private Activity activity;
+    Activity activity;
     private DownloadListener2 downloadListener = new DownloadEventListener(this);
     private RenameDownloadDialog dialog;
     DownloadTask pendingTask;
@@ -173,7 +173,7 @@ public class DownloadController {
 
     private String getDownloadDirectory() {
         String internalPath = AppPrefs.getDownloadPath();
-        return Util.localizeStoragePath(BrowserApplication.getInstance(), internalPath);
+        return internalPath;
     }
 
 }

@@ -33,7 +33,7 @@ class DownloadEventListener implements DownloadListener2 {
 
         List<DownloadTask> successList = filterCompletedTasks(changeList);
         // Only the first completed task of a batch is kept, and only when the open-file preference
-        // is on. It replaces any earlier pending task.
+        // is on: it replaces any earlier pending task, and the "open file?" dialog offers it.
         if (successList.size() > 0) {
             saveOpenFileTask(successList.get(0));
         }
@@ -85,6 +85,7 @@ class DownloadEventListener implements DownloadListener2 {
     private void saveOpenFileTask(DownloadTask downloadTask) {
         if (AppPrefs.getBrowserBoolean("key_show_open_file_dialog")) {
             controller.pendingTask = downloadTask;
+            DialogManager.showPromptDialogH(controller.activity, dialogListener);
         }
     }
 

@@ -94,8 +94,8 @@ public class SelectionManager {
 	}
 
 	/**
-	 * Deletes every task, then empties the shared list and reports a count of 0. A null list does
-	 * nothing.
+	 * Deletes every task, then empties the shared list, tells the list view and reports a count
+	 * of 0. A null list does nothing.
 	 */
 	public void deleteAll(boolean isCheckBoxChecked) {
 		if (sourceItems != null) {
@@ -105,6 +105,7 @@ public class SelectionManager {
 				pendingRemovals.add(item);
 			}
 			sourceItems.clear();
+			adapter.notifyDataSetChanged();
 
 			adapter.getItemType(sourceItems.size());
 		}

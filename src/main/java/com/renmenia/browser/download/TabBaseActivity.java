@@ -156,7 +156,7 @@ public abstract class TabBaseActivity extends BaseActivity implements
 		// Both tabs get the title color first; then the left tab gets its own color.
 		updateTabColors();
 		leftTabText.setTextColor(getResources().getColor(
-				R.color.activity_root_view_bg_color));
+				R.color.download_tab_selected));
 
 		viewPager.setOnPageChangeListener(new OnPageChangeListener(this));
 		viewPager.swipeEnabled=true;

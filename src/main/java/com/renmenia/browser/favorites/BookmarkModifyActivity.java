@@ -1,9 +1,11 @@
 package com.renmenia.browser.favorites;
 
 import android.app.Activity;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -109,7 +111,7 @@ public class BookmarkModifyActivity extends Activity {
    * 保存
    */
   final void save() {
-    // An edited bookmark is inserted as a new row, while an edited folder is updated by id.
+    // An edited bookmark or folder is updated by id.
     if (createFolder) {//创建文件夹
       saveFolder();
     } else if (isFolder) {//修改文件夹
@@ -139,7 +141,9 @@ public class BookmarkModifyActivity extends Activity {
 
   private void insertBookmark() {
     BookMarkBean bookmark = buildNewBookmark();
-    DaoFactory.getInstance(this).getBookmarkDao().insertBookmark(bookmark);
+    Uri uri = DaoFactory.getInstance(this).getBookmarkDao().insertBookmark(bookmark);
+    // The new row's id goes back with the bean, so the list can rename, open and delete it.
+    bookmark.setId((int) ContentUris.parseId(uri));
   }
 
   /**
@@ -302,7 +306,7 @@ public class BookmarkModifyActivity extends Activity {
 
   private void saveNewBookmark() {
     BookMarkBean bookmark = buildBean();
-    DaoFactory.getInstance(this).getBookmarkDao().insertBookmark(bookmark);
+    DaoFactory.getInstance(this).getBookmarkDao().updateById(bookmark);
   }
 
   /**
@@ -312,6 +316,8 @@ public class BookmarkModifyActivity extends Activity {
     BookMarkBean bean = new BookMarkBean();
     String title = getNameText();
     String url = getUrlText();
+    bean.setId(bookmark.getId());
+    bean.setCreateTime(bookmark.getCreateTime());
     bean.setTitle(title);
     bean.setUrl(url);
     bean.setParentId(folderId);

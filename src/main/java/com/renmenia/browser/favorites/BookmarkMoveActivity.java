@@ -50,11 +50,12 @@ public class BookmarkMoveActivity extends Activity {
 
   private void setupViews() {
     cancelButton.setOnClickListener(clickListener);
-    loadBookmarks();
 
-    // count fills the title. Both extras default to 0 when absent.
+    // count fills the title. Both extras default to 0 when absent. requestKey is set before the
+    // load thread reads it.
     int count = getIntent().getIntExtra("move_count_key", 0);
     requestKey = getIntent().getIntExtra("move_bean_request_key", 0);
+    loadBookmarks();
     String title = getString(R.string.bookmark_edit_move_amount, count);
     titleView.setText(title);
   }

@@ -38,9 +38,15 @@ class MoveLoadTask implements Runnable {
 			activity.bookmarks.add(rootFolder);
 		}
 		activity.bookmarks.addAll(temp);
-		activity.adapter = new BookmarkAdapter(activity.context, activity.bookmarks);
-		activity.listView.setAdapter(activity.adapter);
-		activity.listView.setOnItemClickListener(activity.itemClickListener);
+		// The list view is set up on the main thread.
+		activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				activity.adapter = new BookmarkAdapter(activity.context, activity.bookmarks);
+				activity.listView.setAdapter(activity.adapter);
+				activity.listView.setOnItemClickListener(activity.itemClickListener);
+			}
+		});
 	}
 
 }

@@ -27,6 +27,11 @@ public class BrowserActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initSdks();
+        // The launching intent is parsed as onNewIntent's are, so a "query" extra opens too.
+        Uri url = IntentHandler.parseUri(getIntent());
+        if (url != null) {
+            getIntent().setData(url);
+        }
         ensureHomeFragment();
         scheduleStartup();
     }

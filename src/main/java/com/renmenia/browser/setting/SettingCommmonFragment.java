@@ -187,9 +187,9 @@ public class SettingCommmonFragment extends SettingBaseFragment {
      * Static texts are set first, then the current engine and font size values.
      */
     private void setLabels() {
-        fontSizeTitle.setText(R.string.font_size_title);
+        fontSizeTitle.setText(R.string.search_engine_title);
         fontSizeLabel.setText(R.string.font_size_label);
-        searchEngineTitle.setText(R.string.search_engine_title);
+        searchEngineTitle.setText(R.string.clear_data_title);
         resetButton.setText(R.string.common_restore);
         clearDataLabel.setText(R.string.update_label);
         resetValue.setText(DeviceInfo.getAppVersionName());

@@ -65,6 +65,7 @@ public class UpgradeManager {
         //主动调用升级，显示提示对话框
         progressDialog = new UpgradeDialog(UpgradeManager.context);
         progressDialog.setTitle(R.string.check_upgrade_prompts);
+        progressDialog.fitWidthToScreen();
         progressDialog.build().show();
     }
 

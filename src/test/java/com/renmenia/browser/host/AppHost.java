@@ -179,4 +179,50 @@ public final class AppHost {
         client.onPageFinished(view, url);
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** Starts, as the system would, the activity that the given one last asked for; null if none. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T startNext(Activity from) throws ClassNotFoundException {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            return null;
+        }
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /**
+     * The device state downloads need, as the host sets it: Wi-Fi (or mobile data) connected,
+     * external storage mounted, and free space on it.
+     */
+    public static void downloadDevice(boolean wifi) {
+        android.net.ConnectivityManager cm = org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.net.ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED,
+                wifi ? android.net.ConnectivityManager.TYPE_WIFI : android.net.ConnectivityManager.TYPE_MOBILE,
+                0, true, android.net.NetworkInfo.State.CONNECTED));
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        org.robolectric.shadows.ShadowStatFs.registerStats("/", 100000, 100000, 100000);
+    }
+
+    /**
+     * Opens each address in a tab of its own as a user would: the first in the tab on screen, each
+     * next one from the tab switcher (tabs button, then new tab) in a new home tab; each page's
+     * events are delivered with its address as the title. The last page stays on screen.
+     */
+    public static void openTabs(BrowserActivity activity, String... urls) {
+        for (int i = 0; i < urls.length; i++) {
+            if (i > 0) {
+                click(activity.findViewById(com.renmenia.browser.R.id.tabs_button));
+                click(activity.findViewById(com.renmenia.browser.R.id.new_tab_button));
+                settle(300);
+            }
+            BrowserActivity.loadUrlInHome(urls[i]);
+            shadowOf(Looper.getMainLooper()).idle();
+            loadPage(shownWebView(activity.getWindow().getDecorView()), urls[i], urls[i]);
+        }
+    }
 }

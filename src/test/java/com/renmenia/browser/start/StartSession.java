@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.app.SearchManager;
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.renmenia.browser.R;
@@ -16,6 +17,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,6 +46,12 @@ public class StartSession {
     @Test
     public void run() throws Exception {
         BrowserActivity activity = AppHost.launch(launchIntent(System.getProperty(INPUT_PROPERTY, "")));
+        WebView page = AppHost.shownWebView(activity.getWindow().getDecorView());
+        if (page != null) {
+            // The host loads the page the app asked for; its address stands in for the title.
+            String url = Shadows.shadowOf(page).getLastLoadedUrl();
+            AppHost.loadPage(page, url, url);
+        }
         AppHost.settle(4000);
 
         TextView urlBar = activity.findViewById(R.id.input_view);

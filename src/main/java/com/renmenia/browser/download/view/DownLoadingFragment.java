@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.renmenia.browser.R;
-import com.renmenia.browser.download.DownloadStateCallback;
+import com.renmenia.browser.download.DownLoadActivity;
 
 /**
  * Unfinished downloads page (tab 0). Tapping a row pauses or resumes its task.
@@ -18,12 +18,14 @@ public class DownLoadingFragment extends DownLoadBaseFragment {
     }
 
     /**
-     * The base reports 0, this page's tab, whenever the list changes; the activity then shows
-     * the edit button only while the list holds tasks.
+     * The base reports 0, this page's tab, whenever the list changes. Both pages reload on the
+     * same task events, so the activity is told its current tab: the edit button then shows
+     * only while the list on screen holds tasks.
      */
     @Override
     public void onStatusChanged(int status) {
-        ((DownloadStateCallback) getActivity()).onStatusChanged(status);
+        DownLoadActivity activity = (DownLoadActivity) getActivity();
+        activity.onStatusChanged(activity.viewPager.getCurrentItem());
     }
 
 }

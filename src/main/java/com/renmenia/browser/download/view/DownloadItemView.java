@@ -34,7 +34,7 @@ public class DownloadItemView {
 	private TextView progressText;
 	private ImageView icon;
 	private TextView speedText;
-	private DownLoadItem task;
+	DownLoadItem task;
 	private TextView sizeText;
 	private boolean selected = false;
 	private CheckBox checkBox;
@@ -198,11 +198,11 @@ public class DownloadItemView {
 
 	private void startTask() {
 		int netWorkType = NetworkUtils.getInstance().getNetworkType(context);
-		// Type 0 only shows the no-network toast, type 2 does nothing, and any other type goes to
-		// pauseTask.
+		// Type 0 only shows the no-network toast; any other type goes to pauseTask, which on
+		// mobile data (type 2) makes the task wait for wifi.
 		if (netWorkType == 0) {
 			Toast.makeText(context, R.string.lb_download_no_network_message, Toast.LENGTH_SHORT).show();
-		} else if (netWorkType != 2) {
+		} else {
 			pauseTask();
 		}
 	}

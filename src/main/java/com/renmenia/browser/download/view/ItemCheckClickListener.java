@@ -3,7 +3,8 @@ package com.renmenia.browser.download.view;
 import android.view.View;
 
 /**
- * Forwards checkbox taps to the adapter with the row position captured at bind time.
+ * Forwards checkbox taps to the adapter with the position of the item the row shows now (a
+ * recycled row shows another item than the one it was created for).
  */
 class ItemCheckClickListener implements View.OnClickListener {
 	final DownloadItemView item;
@@ -16,7 +17,7 @@ class ItemCheckClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		item.callback.toggleItem(position);
+		item.callback.toggleItem(item.callback.items.indexOf(item.task));
 	}
 
 }

@@ -264,7 +264,6 @@ public class BookmarkAdapter extends RecyclerView.Adapter implements
     }
 
     void deleteBookmark(BookMarkBean bookmark) {
-        bookmarks.remove(bookmark);
         DaoFactory.getInstance(context).getBookmarkDao().deleteBookmark(bookmark);
     }
 
@@ -273,8 +272,11 @@ public class BookmarkAdapter extends RecyclerView.Adapter implements
      */
     public void deleteCheckedBookmarks() {
         List<BookMarkBean> checked = getCheckedBookmarks();
-        // Deletion runs off the main thread. It works on the checked bookmarks as they are at this
-        // moment.
+        // The rows leave the list here on the main thread; the database deletion runs off it. It
+        // works on the checked bookmarks as they are at this moment.
+        bookmarks.removeAll(checked);
+        updateCount();
+        notifyDataSetChanged();
         new Thread(new DeleteBookmarksTask(this, checked)).start();
     }
 

@@ -13,7 +13,7 @@ class BookmarkFragmentDialogListener extends DialogListener {
 
     @Override
     public void onConfirm(View confirmButton) {
-        // Confirming the dialog reloads the bookmarks on a separate thread.
-        fragment.startReloadThread();
+        // Confirming the dialog deletes the checked bookmarks and folders on a separate thread.
+        fragment.adapter.deleteCheckedBookmarks();
     }
 }

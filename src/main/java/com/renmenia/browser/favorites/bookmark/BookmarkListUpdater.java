@@ -26,14 +26,14 @@ class BookmarkListUpdater implements BookmarkListObserver {
 
     // 设置删除按钮
     private void updateDeleteState(List<BookMarkBean> bookmarks) {
-        // Despite the method name, this toggles moveButton: it is enabled for any non-empty list.
+        // Enabled for any non-empty list: folders can be deleted too.
         if (bookmarks == null || bookmarks.size() < 1) {
             // empty/null
-            fragment.moveButton.setEnabled(false);
-            fragment.moveButton.setTextColor(disabledColor());
+            fragment.deleteButton.setEnabled(false);
+            fragment.deleteButton.setTextColor(disabledColor());
         } else { // item
-            fragment.moveButton.setEnabled(true);
-            fragment.moveButton.setTextColor(enabledColor());
+            fragment.deleteButton.setEnabled(true);
+            fragment.deleteButton.setTextColor(enabledColor());
         }
     }
 
@@ -44,7 +44,7 @@ class BookmarkListUpdater implements BookmarkListObserver {
         Iterator<BookMarkBean> iterator = bookmarks.iterator();
         while (iterator.hasNext()) {
             BookMarkBean bookmarkbean = iterator.next();
-            // Any item of type 1 disables deleteButton, whatever else the list holds.
+            // Any item of type 1 disables moveButton, whatever else the list holds.
             if (bookmarkbean.isFolder() == 1) {
                 hasFolder = true;
                 break;
@@ -55,11 +55,11 @@ class BookmarkListUpdater implements BookmarkListObserver {
         if ((bookmarks != null) && (bookmarks.size() > 0) && !hasFolder) {
             fragment.moveRequestCode = bookmarks.size();
             fragment.modifyRequestCode = bookmarks.get(0).getParentId();
-            fragment.deleteButton.setEnabled(true);
-            fragment.deleteButton.setTextColor(enabledColor());
+            fragment.moveButton.setEnabled(true);
+            fragment.moveButton.setTextColor(enabledColor());
         } else {
-            fragment.deleteButton.setEnabled(false);
-            fragment.deleteButton.setTextColor(disabledColor());
+            fragment.moveButton.setEnabled(false);
+            fragment.moveButton.setTextColor(disabledColor());
         }
     }
 

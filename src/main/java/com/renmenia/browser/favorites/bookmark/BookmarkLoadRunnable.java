@@ -4,8 +4,8 @@ import com.renmenia.browser.db.BookmarkDao;
 import com.renmenia.browser.model.data.BookMarkBean;
 
 /**
- * Loads the children of the bookmark at position into the adapter, then posts
- * BookmarkRefreshRunnable to the adapter's main handler.
+ * Loads the children of the bookmark at position, then posts BookmarkRefreshRunnable to the
+ * adapter's main handler, which puts them into the adapter.
  */
 class BookmarkLoadRunnable implements Runnable {
     final int position;
@@ -30,7 +30,6 @@ class BookmarkLoadRunnable implements Runnable {
             adapter.pendingBookmarks = dao.getByParent(adapter.bookmarks.get(position).getId());
         }
 
-        adapter.setBookmarks(adapter.pendingBookmarks);
         adapter.selectionMode = true;
 
         adapter.mainHandler.post(new BookmarkRefreshRunnable(this));

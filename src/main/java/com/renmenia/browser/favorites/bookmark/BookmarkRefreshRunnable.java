@@ -1,7 +1,8 @@
 package com.renmenia.browser.favorites.bookmark;
 
 /**
- * Posted by BookmarkLoadRunnable; it calls d() on that runnable's adapter.
+ * Posted by BookmarkLoadRunnable; it puts the loaded children into that runnable's adapter and
+ * refreshes it.
  */
 class BookmarkRefreshRunnable implements Runnable {
     final BookmarkLoadRunnable loadRunnable;
@@ -13,6 +14,7 @@ class BookmarkRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
+        loadRunnable.adapter.setBookmarks(loadRunnable.adapter.pendingBookmarks);
         loadRunnable.adapter.notifyDataSetChanged();
     }
 }

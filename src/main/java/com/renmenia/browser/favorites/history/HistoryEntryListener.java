@@ -7,7 +7,7 @@ import com.renmenia.browser.db.DaoFactory;
 import com.renmenia.browser.model.data.SiteBean;
 
 /**
- * Confirm handler for a history long-click: it writes the site through the history DAO, then
+ * Confirm handler for a history long-click: it deletes the site through the history DAO, then
  * reloads the list.
  */
 class HistoryEntryListener extends DialogListener {
@@ -22,8 +22,8 @@ class HistoryEntryListener extends DialogListener {
 
     @Override
     public void onConfirm(View v) {
-        // The DAO write comes first so that the reload reads the updated row.
-        DaoFactory.getInstance(clickListener.fragment.getActivity()).getHistoryDao().update(sitebean);
+        // The DAO delete comes first so that the reload no longer reads the row.
+        DaoFactory.getInstance(clickListener.fragment.getActivity()).getHistoryDao().delete(sitebean);
         clickListener.fragment.adapter.reload();
     }
 }

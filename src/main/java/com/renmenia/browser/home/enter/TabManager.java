@@ -626,6 +626,12 @@ public class TabManager implements HomePresenter
         {
             menuFragment = MenuFragment.newInstance(this);
         }
+        // A second tap before the first add has run must not add the cached fragment again.
+        activity.getSupportFragmentManager().executePendingTransactions();
+        if (menuFragment.isAdded())
+        {
+            return;
+        }
         transaction.setTransition(FragmentTransaction.TRANSIT_NONE);
         transaction.add(android.R.id.content, menuFragment).commit();
     }
@@ -636,6 +642,12 @@ public class TabManager implements HomePresenter
         if (multiTabFragment == null)
         {
             multiTabFragment = MultiTabFragment.newInstance(this);
+        }
+        // A second tap before the first add has run must not add the cached fragment again.
+        activity.getSupportFragmentManager().executePendingTransactions();
+        if (multiTabFragment.isAdded())
+        {
+            return;
         }
         transaction.setTransition(FragmentTransaction.TRANSIT_NONE);
         transaction.add(android.R.id.content, multiTabFragment).commit();

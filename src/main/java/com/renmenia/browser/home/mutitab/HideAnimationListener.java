@@ -19,6 +19,9 @@ class HideAnimationListener implements Animator.AnimatorListener {
         // Dismissal waits for the end of the fade so the overlay stays visible during it. Android
         // also reports the end after a cancel.
         fragment.overlayView.setVisibility(View.GONE);
+        // The root took focus for Back; removed while focused, it would hand focus to the URL bar,
+        // which then enters editing.
+        fragment.getView().clearFocus();
 
         fragment.dismiss();
     }

@@ -120,6 +120,7 @@ public class MultiTabAdapter extends BaseAdapter {
 
         holder.thumbnail = (ImageView) convertView.findViewById(R.id.iv_mti_screenshot);
         holder.title = (TextView) convertView.findViewById(R.id.tv_mti_title);
+        holder.url = (TextView) convertView.findViewById(R.id.tv_mti_url);
         holder.closeButton = (ImageView) convertView.findViewById(R.id.close_button);
         holder.selectionFrame = convertView.findViewById(R.id.selection_frame);
         return holder;
@@ -149,6 +150,7 @@ public class MultiTabAdapter extends BaseAdapter {
         }
 
         holder.title.setText(tab.getTitle());
+        bindTitle(tab, holder);
 
         // A new listener per bind captures the current position. notifyDataSetChanged after a
         // removal rebinds the rows, so later clicks use the shifted positions.

@@ -223,7 +223,11 @@ public class MultiTabFragment extends DialogFragment {
      * Shared by remove-all and the new-tab button; remove-all calls reloadTab first.
      */
     final void resetTabs() {
+        // At the limit clearAll only shows a toast, and the page on screen keeps its URL bar.
+        boolean opensTab = tabManager.hasTabs();
         tabManager.clearAll();
-        StatusController.getInstance().resetUrlBar();
+        if (opensTab) {
+            StatusController.getInstance().resetUrlBar();
+        }
     }
 }

@@ -33,7 +33,7 @@ public class WebTab extends Tab {
 
     private TopView topView;
     /**
-     * Used as the title until the web view reports a URL.
+     * Used as the URL until the web view reports one.
      */
     private String initialUrl = "";
 
@@ -207,14 +207,14 @@ public class WebTab extends Tab {
 
     @Override
     public String getUrl() {
-        // Returns the page title reported by the web view.
-        return webView.getTitle();
+        // Returns the web view's URL, falling back to initialUrl while it has none.
+        return TextUtils.isEmpty(webView.getUrl()) ? initialUrl : webView.getUrl();
     }
 
     @Override
     public String getTitle() {
-        // Returns the web view's URL, falling back to initialUrl while it has none.
-        return TextUtils.isEmpty(webView.getUrl()) ? initialUrl : webView.getUrl();
+        // Returns the page title reported by the web view.
+        return webView.getTitle();
     }
 
     @Override

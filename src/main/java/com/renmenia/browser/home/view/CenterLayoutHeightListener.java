@@ -4,8 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import com.renmenia.browser.utils.compat.ScreenUtils;
-
 class CenterLayoutHeightListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final CenterLayout layout;
     final View view;
@@ -22,7 +20,9 @@ class CenterLayoutHeightListener implements ViewTreeObserver.OnGlobalLayoutListe
         ViewGroup.LayoutParams layoutParams = this.view.getLayoutParams();
         if ((!layout.dragEnabled) && (layoutParams != null)) {
             layout.dragEnabled = true;
-            layoutParams.height = (ScreenUtils.getStatusBarHeight(layout.getContext()) + this.height);
+            // Taller than its parent by the head, so the page still reaches the bottom once the
+            // head is dragged away.
+            layoutParams.height = (((View) this.view.getParent()).getHeight() + this.height);
             this.view.setLayoutParams(layoutParams);
         }
     }

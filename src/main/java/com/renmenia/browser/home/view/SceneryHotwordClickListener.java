@@ -16,11 +16,11 @@ class SceneryHotwordClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Only the hot-words view is handled. Clicks before data loads, or with an empty URL, do
-        // nothing and are not tracked. The URL is loaded as stored, without the conversion applied
-        // to typed input.
+        // Only the title view, which shows the hot words, is handled. Clicks before data loads, or
+        // with an empty URL, do nothing and are not tracked. The URL is loaded as stored, without
+        // the conversion applied to typed input.
         switch (view.getId()) {
-            case R.id.scenery_hot_words:
+            case R.id.title:
                 if (sceneryView.sceneryData != null && !TextUtils.isEmpty(sceneryView.sceneryData.getUrl())) {
                     BrowserActivity.loadUrlInHome(sceneryView.sceneryData.getUrl());
                     StatisticsHelper.trackEvent("scenery_hotwords_click");

@@ -16,7 +16,7 @@ class TopViewClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Dispatches by view id. Ids not listed here are ignored.
         switch (view.getId()) {
-            case R.id.search_engine_layout:
+            case R.id.back_button:
                 DialogManager.showSearchEngineDialog(topView.context, topView.dialogListener);
                 topView.trackSearchEngineShown();
                 break;
@@ -24,7 +24,7 @@ class TopViewClickListener implements View.OnClickListener {
                 topView.openScanner();
                 break;
 
-            case R.id.url_refresh_button:
+            case R.id.refresh_button:
                 topView.onRefreshClick();
                 break;
 

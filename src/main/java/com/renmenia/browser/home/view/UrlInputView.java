@@ -166,7 +166,16 @@ public class UrlInputView extends AppCompatEditText {
         return bool;
     }
 
+    /**
+     * False (cancel) submits nothing: the focus drops as after a search, and the bar shows the
+     * page again.
+     */
     public boolean onSearchAction(boolean paramBoolean) {
+        if (!paramBoolean) {
+            hideKeyboard();
+            postDelayed(new ClearFocusTask(this), 20L);
+            return false;
+        }
         return search(getSearchText(), true);
     }
 

@@ -21,7 +21,9 @@ public class PageState {
 
     public PageState(Context context, String title, String url, Bitmap favicon) {
         this.title = BrowserApplication.getInstance().getString(2131165338);
-        this.title = title;
+        if (title != null) {
+            this.title = title;
+        }
         this.url = url;
         this.originalUrl = url;
         this.favicon = favicon;

@@ -1,0 +1,75 @@
+package com.renmenia.browser.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.renmenia.browser.R;
+import com.renmenia.browser.home.BrowserActivity;
+import com.renmenia.browser.host.AppHost;
+import com.renmenia.browser.utils.AppPrefs;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class FontSizeTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppHost.server().offeredVersionCode = 0;
+    }
+
+    @Test
+    public void chosenSizeIsStoredShownAndZoomsPages() throws Exception {
+        BrowserActivity browser = AppHost.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://en.wikipedia.org/")));
+        WebView page = AppHost.shownWebView(browser.getWindow().getDecorView());
+        browser.startActivity(new Intent(browser, SettingActivity.class));
+        SettingActivity settings = AppHost.startNext(browser);
+        AppHost.click(settings.findViewById(R.id.sm_item_cleardata));
+        assertEquals("Normal", value(settings));
+
+        AppHost.click(settings.findViewById(R.id.commom_fontsize));
+        assertEquals(List.of("Font size", "Large", "Normal", "Small", "OK"), AppHost.dialogTexts().get(0));
+        assertTrue(radio(1).isChecked());
+        choose(0);
+        assertEquals(125, AppPrefs.getBrowserInt("setting_font_size"));
+        assertEquals("Large", value(settings));
+        assertEquals(125, page.getSettings().getTextZoom());
+
+        AppHost.click(settings.findViewById(R.id.commom_fontsize));
+        assertTrue(radio(0).isChecked());
+        choose(2);
+        assertEquals(75, AppPrefs.getBrowserInt("setting_font_size"));
+        assertEquals("Small", value(settings));
+        assertEquals(75, page.getSettings().getTextZoom());
+    }
+
+    private static String value(SettingActivity settings) {
+        return ((TextView) settings.findViewById(R.id.commom_fontsize).findViewById(R.id.sp_item_value)).getText().toString();
+    }
+
+    private static RadioButton radio(int position) {
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list_body);
+        return list.getChildAt(position).findViewById(R.id.radio_button);
+    }
+
+    private static void choose(int position) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = dialog.findViewById(R.id.dialog_list_body);
+        list.performItemClick(list.getChildAt(position), position, position);
+        AppHost.click(dialog.findViewById(R.id.dialog_confirm));
+    }
+}

@@ -1,0 +1,82 @@
+package com.renmenia.browser.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.renmenia.browser.R;
+import com.renmenia.browser.db.DaoFactory;
+import com.renmenia.browser.home.BrowserActivity;
+import com.renmenia.browser.host.AppHost;
+import com.renmenia.browser.utils.AppPrefs;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchEngineTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppHost.server().offeredVersionCode = 0;
+    }
+
+    @Test
+    public void chosenEngineIsStoredShownAndUsedByTheNextSearch() throws Exception {
+        BrowserActivity browser = AppHost.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        assertTrue(AppHost.waitFor(() -> DaoFactory.getInstance(browser).getSearchEngineDao().getAll().size() == 3, 5000));
+        browser.startActivity(new Intent(browser, SettingActivity.class));
+        SettingActivity settings = AppHost.startNext(browser);
+        AppHost.click(settings.findViewById(R.id.sm_item_cleardata));
+        assertEquals("DuckDuckGo", value(settings));
+
+        AppHost.click(settings.findViewById(R.id.commom_searchengine));
+        assertEquals(List.of("Search engine", "DuckDuckGo", "Bing", "Wikipedia", "OK"), AppHost.dialogTexts().get(0));
+        assertTrue(radio(0).isChecked());
+        choose(1);
+        assertEquals(1, AppPrefs.getBrowserInt("setting_search_engine"));
+        assertEquals("Bing", value(settings));
+
+        AppHost.click(settings.findViewById(R.id.commom_searchengine));
+        assertTrue(radio(1).isChecked());
+        choose(2);
+        assertEquals("Wikipedia", value(settings));
+        settings.finish();
+
+        EditText input = browser.findViewById(R.id.input_view);
+        input.setText("northern lights");
+        input.onEditorAction(EditorInfo.IME_ACTION_GO);
+        AppHost.settle(100);
+        assertEquals("https://en.wikipedia.org/w/index.php?search=northern+lights",
+                shadowOf(AppHost.shownWebView(browser.getWindow().getDecorView())).getLastLoadedUrl());
+    }
+
+    private static String value(SettingActivity settings) {
+        return ((TextView) settings.findViewById(R.id.commom_searchengine).findViewById(R.id.sp_item_value)).getText().toString();
+    }
+
+    private static RadioButton radio(int position) {
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list_body);
+        return list.getChildAt(position).findViewById(R.id.radio_button);
+    }
+
+    private static void choose(int position) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = dialog.findViewById(R.id.dialog_list_body);
+        list.performItemClick(list.getChildAt(position), position, position);
+        AppHost.click(dialog.findViewById(R.id.dialog_confirm));
+    }
+}
