@@ -46,7 +46,7 @@ class GeolocationClickListener implements View.OnClickListener {
 
         // Tells the WebView whether this origin may use location and whether to keep that
         // decision.
-        GeolocationDialog.callback.invoke(GeolocationDialog.origin, response, saveChoice);
+        dialog.callback.invoke(dialog.origin, response, saveChoice);
         dialog.dismiss();
     }
 

@@ -9,11 +9,10 @@ import android.webkit.GeolocationPermissions;
 public class GeolocationDialog extends CheckBoxDialog {
 
     /**
-     * Static, so only the latest request is held. A new dialog overwrites the origin and callback
-     * that an earlier open one will use.
+     * The request this dialog answers.
      */
-    static String origin = null;
-    static GeolocationPermissions.Callback callback = null;
+    String origin = null;
+    GeolocationPermissions.Callback callback = null;
 
     /**
      * Geolocation dialog for granting websites the permission to use location services.
@@ -24,8 +23,8 @@ public class GeolocationDialog extends CheckBoxDialog {
     public GeolocationDialog(Context context, String origin, GeolocationPermissions.Callback callback) {
 
         super(context);
-        GeolocationDialog.origin = origin;
-        GeolocationDialog.callback = callback;
+        this.origin = origin;
+        this.callback = callback;
 
         // "Remember this choice" starts checked.
         checkBox.setChecked(true);

@@ -14,7 +14,8 @@ public class JsConfirmCancelListener implements DialogInterface.OnCancelListener
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        // confirmed stays false, so the dismiss that follows also reaches cancel().
         this.dialog.jsResult.cancel();
+        // Cancel is followed by dismiss, so this stops JsDismissListener from cancelling again.
+        this.dialog.confirmed = true;
     }
 }

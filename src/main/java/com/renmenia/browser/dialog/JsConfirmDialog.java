@@ -16,7 +16,7 @@ public class JsConfirmDialog extends JsDialog {
 
     @Override
     public void setupButtons() {
-        // Only OK sets confirmed. Cancel, back and plain dismissal all end in cancel().
+        // OK confirms; Cancel, back and plain dismissal all end in one cancel().
         setNegativeButton(R.string.cancel, new JsConfirmNegativeClickListener(this));
         setPositiveButton(R.string.ok, new JsConfirmPositiveClickListener(this));
         setOnShowListener(new JsShowListener(this));

@@ -7,8 +7,8 @@ import android.webkit.JsResult;
 import com.renmenia.browser.dialog.core.DialogListener;
 
 /**
- * Base for dialogs answering a page's JavaScript prompt through jsResult. confirmed records a
- * confirm so the dismiss handler does not also cancel.
+ * Base for dialogs answering a page's JavaScript prompt through jsResult. confirmed records an
+ * answer so the dismiss handler does not also cancel.
  */
 public class JsDialog extends GenericDialog {
     protected JsResult jsResult;
@@ -55,8 +55,9 @@ public class JsDialog extends GenericDialog {
 
         @Override
         public void onClick(View v) {
-            // confirmed stays false, so dismissal also sees an unconfirmed result.
             this.dialog.jsResult.cancel();
+            // The page has its answer, so the dismissal that follows must not cancel it again.
+            this.dialog.confirmed = true;
         }
     }
 

@@ -1047,7 +1047,7 @@ public class TabManager implements HomePresenter
 
     public void showJsAlert(Context context, String url, String message,
             JsResult result) {
-        if (TextUtils.isEmpty(message) || result == null
+        if (result == null
                 || getActivity().isFinishing()
                 || !(getActivity() instanceof BrowserActivity)
                 ) {
@@ -1058,7 +1058,7 @@ public class TabManager implements HomePresenter
     }
 
     public void showJsConfirm(String url, String message, JsResult result) {
-        if (TextUtils.isEmpty(message) || result == null
+        if (result == null
                 || getActivity().isFinishing()
                 || !(getActivity() instanceof BrowserActivity)
                 ) {
@@ -1070,7 +1070,7 @@ public class TabManager implements HomePresenter
 
     public void showJsPrompt(String url, String message,
             String defaultValue, JsPromptResult result) {
-        if (TextUtils.isEmpty(message) || result == null
+        if (result == null
                 || getActivity().isFinishing()
                 || !(getActivity() instanceof BrowserActivity)
                 ) {

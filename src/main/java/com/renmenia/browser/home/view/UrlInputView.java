@@ -105,6 +105,8 @@ public class UrlInputView extends AppCompatEditText {
                 setOperationStatus(EOperationStatus.HIGHLIGHTED);
             } else {
                 setOperationStatus(EOperationStatus.EDIT_EMPTY);
+                // The empty bar offers the whole history again, whatever the panel showed last.
+                resetHistoryIfEmpty();
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.renmenia.browser.home.webview;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.webkit.HttpAuthHandler;
@@ -9,6 +10,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.renmenia.browser.R;
+import com.renmenia.browser.dialog.DialogManager;
 import com.renmenia.browser.dialog.SslErrorDialog;
 import com.renmenia.browser.home.enter.HomePresenter;
 import com.renmenia.browser.home.enter.TabManager;
@@ -63,8 +65,12 @@ public class JJWebViewClient extends WebViewClient {
         history.setCreateTime(System.currentTimeMillis());
         this.webView.attachHost();
         if (this.webView.isHostTabVisible()) {
+            // The page left behind on screen can no longer answer its JS dialogs.
+            DialogManager.dismissJsDialogs();
             UrlBarStateManager.getInstance().setProgress(0);
             UrlBarStateManager.getInstance().showProgressBar();
+            // Location prompts, turned off while returning to an origin tab, show again for this page.
+            ((TabManager) this.enterCallback).setDialogSuppressed(false);
         }
     }
 
@@ -103,8 +109,8 @@ public class JJWebViewClient extends WebViewClient {
     }
 
     /**
-     * Asks the user: go back cancels the load and marks the page, continue hands the error to the
-     * presenter, cancel only closes the warning.
+     * Asks the user: go back cancels the load and marks the page, continue proceeds through the
+     * presenter, cancel only cancels the load.
      */
     @Override
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
@@ -114,6 +120,13 @@ public class JJWebViewClient extends WebViewClient {
         sslDialog.setNegativeButton(R.string.ssl_go_back, new SslDismissDialogListener(this, handler, error));
         sslDialog.setNeutralButton(R.string.cancel, new CancelDialogListener(this));
         sslDialog.setPositiveButton(R.string.ssl_continue, new SslProceedDialogListener(this, view, handler, error));
+        // Cancel (CancelDialogListener) and back cancel the dialog; the load is cancelled with it.
+        sslDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                handler.cancel();
+            }
+        });
         sslDialog.build();
         this.dialog = sslDialog;
         this.dialog.show();

@@ -26,8 +26,8 @@ class WebViewLongClickListener implements View.OnLongClickListener {
         int[] items;
         switch (result.getType()) {
             case WebView.HitTestResult.SRC_ANCHOR_TYPE:
-                items = new int[] {R.string.popoup_menu_openurl, R.string.popoup_menu_openurl_background,
-                        R.string.popoup_menu_copy_link};
+                items = new int[] {R.string.popoup_menu_open, R.string.popoup_menu_openurl,
+                        R.string.popoup_menu_openurl_background, R.string.popoup_menu_copy_link};
                 break;
             case WebView.HitTestResult.IMAGE_TYPE:
             case WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE:

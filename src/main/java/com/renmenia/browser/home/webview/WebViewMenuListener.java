@@ -28,6 +28,9 @@ class WebViewMenuListener implements TouchMenuCallback {
     @Override
     public void onMenuItemClick(int itemId, String extra) {
         switch (itemId) {
+            case R.string.popoup_menu_open:
+                webView.enterCallback.openUrl(extra);
+                break;
             case R.string.popoup_menu_openurl:
                 webView.enterCallback.addTab(extra, false);
                 break;

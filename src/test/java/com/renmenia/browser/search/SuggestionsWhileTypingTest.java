@@ -1,0 +1,56 @@
+package com.renmenia.browser.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.renmenia.browser.R;
+import com.renmenia.browser.home.BrowserActivity;
+import com.renmenia.browser.host.AppHost;
+import com.renmenia.server.StandInServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class SuggestionsWhileTypingTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        server = SuggestionScreen.server();
+    }
+
+    @Test
+    public void pauseInTypingShowsMatchingHistoryThenServerWords() {
+        BrowserActivity activity = SuggestionScreen.launch();
+        SuggestionScreen.submit(activity, "weather radar");
+        SuggestionScreen.submit(activity, "java tutorial");
+        AppHost.click(activity.findViewById(R.id.home_button));
+        SuggestionScreen.focus(activity);
+        assertEquals(Arrays.asList("java tutorial", "weather radar"), SuggestionScreen.rows(activity));
+
+        // Typing on within 700 ms puts the search off; 700 ms after the last change the matching
+        // history shows at once, and the server's words follow it.
+        SuggestionScreen.type(activity, "weath", 300);
+        SuggestionScreen.type(activity, "weather", 650);
+        assertEquals(Arrays.asList("java tutorial", "weather radar"), SuggestionScreen.rows(activity));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertEquals("weather radar", SuggestionScreen.rows(activity).get(0));
+        assertEquals(Arrays.asList("weather radar", "weather today", "weather tomorrow", "weather radar"),
+                SuggestionScreen.waitForRows(activity, 4));
+        assertEquals("weather", server.lastParams.get("associateword").get("keyword"));
+
+        // Another keyword with no matching history: the server's words only.
+        SuggestionScreen.type(activity, "news", 700);
+        assertEquals(Arrays.asList("news today", "news in english"), SuggestionScreen.waitForRows(activity, 2));
+        assertEquals("news", server.lastParams.get("associateword").get("keyword"));
+    }
+}
