@@ -10,15 +10,7 @@ import android.widget.TextView;
  */
 public class DotTextView extends TextView {
 
-    public DotTextView(Context context) {
-        super(context);
-    }
-
     public DotTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public DotTextView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 }

@@ -37,7 +37,6 @@ public class StandInServer {
     private static final String[] REQUIRED = {"pkname", "app_ver_code", "clienttype", "ver", "app_ver", "model"};
     private static final int MAX_WORDS = 10;
 
-    private HttpServer server;
     private String baseUrl;
     /** The last verified request's decrypted parameters, per path. */
     public final Map<String, Map<String, String>> lastParams = new LinkedHashMap<>();
@@ -51,7 +50,7 @@ public class StandInServer {
     }
 
     public String start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/api/browser/", this::handleApi);
         server.createContext("/files/", this::handleFile);
         // A slow file download must not hold up the other requests.
@@ -59,10 +58,6 @@ public class StandInServer {
         server.start();
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort();
         return baseUrl;
-    }
-
-    public void stop() {
-        server.stop(0);
     }
 
     private void handleApi(HttpExchange exchange) throws IOException {
@@ -75,7 +70,12 @@ public class StandInServer {
 
     private void answerApi(HttpExchange exchange) throws IOException, JSONException {
         String path = exchange.getRequestURI().getPath().substring("/api/browser/".length());
-        Map<String, String> params = verify(exchange.getRequestURI().getRawQuery());
+        Map<String, String> params;
+        try {
+            params = verify(exchange.getRequestURI().getRawQuery());
+        } catch (IllegalArgumentException notCipherText) {
+            params = null;
+        }
         if (params == null) {
             send(exchange, 403, "{\"success\":false}".getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
             return;

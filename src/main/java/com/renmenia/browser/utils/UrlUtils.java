@@ -6,12 +6,11 @@ import android.util.Patterns;
 import com.renmenia.browser.db.DaoFactory;
 import com.renmenia.browser.db.SearchEngineDao;
 import com.renmenia.browser.home.BrowserApplication;
+import com.renmenia.browser.home.tab.WebTab;
 
 public class UrlUtils {
 
     private static final String SCHEME_SEPARATOR = "://";
-
-    private static final String HTTP_PREFIX = "http://";
 
     /**
      * Text to load: a URL gets a scheme when it has none, other text becomes the current search
@@ -57,10 +56,6 @@ public class UrlUtils {
      * Trimmed, with "http://" put in front when there is no scheme.
      */
     public static String normalizeUrl(String url) {
-        String normalized = url.trim();
-        if (!normalized.contains(SCHEME_SEPARATOR)) {
-            normalized = HTTP_PREFIX + normalized;
-        }
-        return normalized;
+        return WebTab.addSchemeIfMissing(url.trim());
     }
 }

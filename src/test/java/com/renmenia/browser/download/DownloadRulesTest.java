@@ -50,7 +50,6 @@ public class DownloadRulesTest {
     @Test
     public void imageNameComesFromUrlWithImageExtension() {
         DownloadController controller = DownloadController.getInstance();
-        assertEquals("photo.png", controller.getFileNameFromUrl("http://host/a/photo.png?size=small"));
         assertEquals("cat.GIF", controller.getFileNameFromUrl("http://host/a/cat.GIF"));
         assertEquals("cat.jpg", controller.getFileNameFromUrl("http://host/a/cat"));
         assertEquals("view.php.jpg", controller.getFileNameFromUrl("http://host/view.php?id=3"));

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
-import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -32,10 +31,7 @@ public class BackForwardAcrossTabsTest {
     @Test
     public void backWalksToTheOpeningTabsAndForwardReturns() {
         BrowserActivity activity = AppHost.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-        TextView input = activity.findViewById(R.id.input_view);
-        input.setText("example.com/opener");
-        input.onEditorAction(EditorInfo.IME_ACTION_GO);
-        AppHost.settle(100);
+        AppHost.typeInUrlBar(activity, "example.com/opener");
         WebView opener = shown(activity);
         AppHost.loadPage(opener, "http://example.com/opener", "Opener");
 

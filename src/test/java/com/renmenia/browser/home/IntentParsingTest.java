@@ -17,16 +17,13 @@ import org.robolectric.RobolectricTestRunner;
 public class IntentParsingTest {
 
     @Test
-    public void queryWinsOverDataAndBothBecomeLoadableAddresses() {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/a?b=1"));
-        assertEquals("https://example.com/a?b=1", IntentHandler.parseUri(link).toString());
-        assertEquals("http://example.org", IntentHandler.parseUri(
-                new Intent(Intent.ACTION_WEB_SEARCH).putExtra(SearchManager.QUERY, "example.org")).toString());
+    public void queryWinsOverDataUnlessEmptyAndNeitherIsIgnored() {
         Intent both = new Intent(Intent.ACTION_WEB_SEARCH, Uri.parse("https://example.com/"))
                 .putExtra(SearchManager.QUERY, "weather radar");
         assertTrue(IntentHandler.parseUri(both).toString().startsWith("https://m.so.com/s?q=weather+radar&src=home"));
         // An empty query leaves the data to decide; an intent with neither is ignored.
-        assertEquals("https://example.com/a?b=1", IntentHandler.parseUri(link.putExtra(SearchManager.QUERY, "")).toString());
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/a?b=1")).putExtra(SearchManager.QUERY, "");
+        assertEquals("https://example.com/a?b=1", IntentHandler.parseUri(link).toString());
         assertNull(IntentHandler.parseUri(new Intent(Intent.ACTION_MAIN)));
         assertNull(IntentHandler.parseUri(null));
     }

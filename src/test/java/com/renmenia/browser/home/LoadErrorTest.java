@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.provider.Settings;
-import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.TextView;
 
 import com.renmenia.browser.R;
 import com.renmenia.browser.host.AppHost;
@@ -33,10 +31,7 @@ public class LoadErrorTest {
     @Test
     public void failedLoadShowsErrorPageWhoseButtonsReloadAndOpenWifiSettings() {
         BrowserActivity activity = AppHost.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-        TextView input = activity.findViewById(R.id.input_view);
-        input.setText("unreachable.example/");
-        input.onEditorAction(EditorInfo.IME_ACTION_GO);
-        AppHost.settle(100);
+        AppHost.typeInUrlBar(activity, "unreachable.example/");
         WebView web = AppHost.shownWebView(activity.getWindow().getDecorView());
 
         WebViewClient client = shadowOf(web).getWebViewClient();

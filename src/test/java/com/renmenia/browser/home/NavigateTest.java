@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
-import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -39,10 +38,10 @@ public class NavigateTest {
     public void bottomBarUrlBarAndBackKeyNavigate() {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         BrowserActivity activity = AppHost.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-        type(activity, "example.com/one");
+        AppHost.typeInUrlBar(activity, "example.com/one");
         WebView web = AppHost.shownWebView(activity.getWindow().getDecorView());
         visit(web, ONE);
-        type(activity, "example.com/two");
+        AppHost.typeInUrlBar(activity, "example.com/two");
         visit(web, TWO);
         assertFalse(activity.findViewById(R.id.go_forward_button).isEnabled());
 
@@ -103,13 +102,5 @@ public class NavigateTest {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         AppHost.settle(0);
-    }
-
-    private static void type(BrowserActivity activity, String text) {
-        TextView input = activity.findViewById(R.id.input_view);
-        input.requestFocus();
-        input.setText(text);
-        input.onEditorAction(EditorInfo.IME_ACTION_GO);
-        AppHost.settle(100);
     }
 }

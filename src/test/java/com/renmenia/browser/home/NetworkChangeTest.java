@@ -9,10 +9,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.KeyEvent;
-import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.renmenia.browser.R;
 import com.renmenia.browser.host.AppHost;
@@ -42,10 +40,7 @@ public class NetworkChangeTest {
         networkChanged(activity);
         assertEquals(R.mipmap.bg_error, shadowOf(homeBackground.getDrawable()).getCreatedFromResId());
 
-        TextView input = activity.findViewById(R.id.input_view);
-        input.setText("example.com/photos");
-        input.onEditorAction(EditorInfo.IME_ACTION_GO);
-        AppHost.settle(100);
+        AppHost.typeInUrlBar(activity, "example.com/photos");
         WebView web = AppHost.shownWebView(activity.getWindow().getDecorView());
 
         // Back on a mobile network with no-image mode on: pages stop loading images.

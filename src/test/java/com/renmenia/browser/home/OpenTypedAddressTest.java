@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -43,9 +42,9 @@ public class OpenTypedAddressTest {
     public void typedAddressOpensShowsProgressAndTitleAndIsStored() {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         BrowserActivity activity = AppHost.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-        type(activity, "   ");
+        AppHost.typeInUrlBar(activity, "   ");
         assertNull(AppHost.shownWebView(activity.getWindow().getDecorView()));
-        type(activity, "example.com/page");
+        AppHost.typeInUrlBar(activity, "example.com/page");
 
         WebView web = AppHost.shownWebView(activity.getWindow().getDecorView());
         String url = "http://example.com/page";
@@ -82,20 +81,12 @@ public class OpenTypedAddressTest {
         assertEquals("Example Page", visit.getTitle());
 
         // An https address opens in the same tab, and its page shows the lock.
-        type(activity, "https://example.org/");
+        AppHost.typeInUrlBar(activity, "https://example.org/");
         assertEquals("https://example.org/", shadowOf(web).getLastLoadedUrl());
         AppHost.loadPage(web, "https://example.org/", "Example Org");
         ImageView lock = activity.findViewById(R.id.lock_icon);
         assertTrue(lock.isShown());
         assertEquals(0, lock.getDrawable().getLevel());
         assertEquals(2, DaoFactory.getInstance(activity).getHistoryDao().queryAll().size());
-    }
-
-    private static void type(BrowserActivity activity, String text) {
-        TextView input = activity.findViewById(R.id.input_view);
-        input.requestFocus();
-        input.setText(text);
-        input.onEditorAction(EditorInfo.IME_ACTION_GO);
-        AppHost.settle(100);
     }
 }

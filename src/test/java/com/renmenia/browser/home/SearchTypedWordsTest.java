@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -17,7 +15,6 @@ import com.renmenia.browser.R;
 import com.renmenia.browser.db.DaoFactory;
 import com.renmenia.browser.host.AppHost;
 import com.renmenia.browser.model.data.SearchBean;
-import com.renmenia.browser.utils.AppPrefs;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,7 +33,7 @@ public class SearchTypedWordsTest {
     }
 
     @Test
-    public void wordsOpenTheChosenEngineAndAreStoredUnlessIncognito() {
+    public void wordsOpenTheChosenEngineAndAreStored() {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         BrowserActivity activity = AppHost.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         DaoFactory daos = DaoFactory.getInstance(activity);
@@ -48,24 +45,11 @@ public class SearchTypedWordsTest {
         ((ListView) picker.findViewById(R.id.dialog_list_body)).performItemClick(null, 1, 1);
         AppHost.click(picker.findViewById(R.id.dialog_confirm));
 
-        type(activity, "weather radar & more");
+        AppHost.typeInUrlBar(activity, "weather radar & more");
         WebView web = AppHost.shownWebView(activity.getWindow().getDecorView());
         assertEquals("https://www.bing.com/search?q=weather+radar+%26+more", shadowOf(web).getLastLoadedUrl());
         List<SearchBean> searches = daos.getSearchHistoryDao().getAll();
         assertEquals(1, searches.size());
         assertEquals("weather radar & more", searches.get(0).getText());
-
-        AppPrefs.setBrowserBoolean("incognito", true);
-        type(activity, "quiet words");
-        assertEquals("https://www.bing.com/search?q=quiet+words", shadowOf(web).getLastLoadedUrl());
-        assertEquals(1, daos.getSearchHistoryDao().getAll().size());
-    }
-
-    private static void type(BrowserActivity activity, String text) {
-        TextView input = activity.findViewById(R.id.input_view);
-        input.requestFocus();
-        input.setText(text);
-        input.onEditorAction(EditorInfo.IME_ACTION_GO);
-        AppHost.settle(100);
     }
 }

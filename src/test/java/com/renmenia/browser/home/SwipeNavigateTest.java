@@ -8,11 +8,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
-import android.widget.TextView;
 
-import com.renmenia.browser.R;
 import com.renmenia.browser.host.AppHost;
 
 import org.junit.BeforeClass;
@@ -41,10 +38,7 @@ public class SwipeNavigateTest {
         BrowserActivity activity = controller.get();
         WebView web = AppHost.shownWebView(activity.getWindow().getDecorView());
         visit(web, ONE);
-        TextView input = activity.findViewById(R.id.input_view);
-        input.setText("example.com/two");
-        input.onEditorAction(EditorInfo.IME_ACTION_GO);
-        AppHost.settle(100);
+        AppHost.typeInUrlBar(activity, "example.com/two");
         visit(web, TWO);
 
         controller.pause().resume();

@@ -225,4 +225,13 @@ public final class AppHost {
             loadPage(shownWebView(activity.getWindow().getDecorView()), urls[i], urls[i]);
         }
     }
+
+    /** Types the text into the URL bar as a user does (tap, text, the keyboard's Go key) and lets the load start. */
+    public static void typeInUrlBar(BrowserActivity activity, String text) {
+        TextView input = activity.findViewById(com.renmenia.browser.R.id.input_view);
+        input.requestFocus();
+        input.setText(text);
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_GO);
+        settle(100);
+    }
 }

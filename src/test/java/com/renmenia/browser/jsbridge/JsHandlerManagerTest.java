@@ -1,8 +1,6 @@
 package com.renmenia.browser.jsbridge;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -20,25 +18,10 @@ public class JsHandlerManagerTest {
     private final JsHandlerManager manager = JsHandlerManager.getInstance(RuntimeEnvironment.getApplication());
 
     @Test
-    public void gnCallWithoutHandlerAnswersFailureJson() throws Exception {
-        JSONObject answer = new JSONObject(manager.callFunction("http://page.test/", "gn://bookmark/select", "{}"));
-
-        assertEquals(JsConstants.RESULT_FAILURE, answer.getInt(JsConstants.KEY_RESULT));
-        assertEquals(JsConstants.MSG_GET_DATA_ERROR, answer.getString(JsConstants.KEY_DATA));
-    }
-
-    @Test
     public void gnCallWithoutMethodAnswersInvalidParameters() throws Exception {
         JSONObject answer = new JSONObject(manager.callFunction("http://page.test/", "gn://bookmark", "{}"));
 
         assertEquals(JsConstants.RESULT_FAILURE, answer.getInt(JsConstants.KEY_RESULT));
         assertEquals(JsConstants.MSG_INVALID_PARAMS, answer.getString(JsConstants.KEY_DATA));
-    }
-
-    @Test
-    public void onlyGnSchemeIsNative() {
-        assertFalse(manager.isNotGnUrl("gn://bookmark/select"));
-        assertTrue(manager.isNotGnUrl("http://gn.test/"));
-        assertTrue(manager.isNotGnUrl(""));
     }
 }

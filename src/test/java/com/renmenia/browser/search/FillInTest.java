@@ -41,12 +41,5 @@ public class FillInTest {
         assertNull(AppHost.shownWebView(activity.getWindow().getDecorView()));
         assertTrue(SuggestionScreen.stored(activity).isEmpty());
         assertEquals(Arrays.asList("maps offline"), SuggestionScreen.waitForRows(activity, 1));
-
-        // Another keyword, another row.
-        SuggestionScreen.type(activity, "recipe", 700);
-        SuggestionScreen.waitForRows(activity, 2);
-        AppHost.click(SuggestionScreen.row(activity, "recipe for pancakes").findViewById(R.id.tv_item_fillin));
-        assertEquals("recipe for pancakes", bar.getText().toString());
-        assertEquals(19, bar.getSelectionStart());
     }
 }

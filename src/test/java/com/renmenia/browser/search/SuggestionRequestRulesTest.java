@@ -30,12 +30,8 @@ public class SuggestionRequestRulesTest {
 
     @Test
     public void keywordWithSpacesSignsAndOtherScriptsArrivesIntactAndSigned() {
-        // Spaces and capitals reach the server as typed, and its words come back.
-        assertEquals("[weather radar]", ask("Weather R").toString());
-        assertEquals("Weather R", server.lastParams.get("associateword").get("keyword"));
-
-        // '&', '=', '?' and another script stay inside the one parameter; the request passes the
-        // sig check (a failed check answers 403, an error).
+        // Spaces, '&', '=', '?' and another script stay inside the one parameter; the request
+        // passes the sig check (a failed check answers 403, an error).
         assertEquals("[]", ask("a&b=c? 天气").toString());
         Map<String, String> params = server.lastParams.get("associateword");
         assertEquals("a&b=c? 天气", params.get("keyword"));

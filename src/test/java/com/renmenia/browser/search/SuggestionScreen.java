@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -64,11 +63,8 @@ final class SuggestionScreen {
      * suggestion search that the typing put off run (for the text the bar shows by then).
      */
     static void submit(BrowserActivity activity, String text) {
-        TextView bar = bar(activity);
-        bar.requestFocus();
-        bar.setText(text);
-        bar.onEditorAction(EditorInfo.IME_ACTION_GO);
-        AppHost.settle(800);
+        AppHost.typeInUrlBar(activity, text);
+        AppHost.settle(700);
     }
 
     /** Types into the focused bar and lets the app's clock pass that much, with no real time for the network. */

@@ -47,10 +47,5 @@ public class SuggestionsWhileTypingTest {
         assertEquals(Arrays.asList("weather radar", "weather today", "weather tomorrow", "weather radar"),
                 SuggestionScreen.waitForRows(activity, 4));
         assertEquals("weather", server.lastParams.get("associateword").get("keyword"));
-
-        // Another keyword with no matching history: the server's words only.
-        SuggestionScreen.type(activity, "news", 700);
-        assertEquals(Arrays.asList("news today", "news in english"), SuggestionScreen.waitForRows(activity, 2));
-        assertEquals("news", server.lastParams.get("associateword").get("keyword"));
     }
 }

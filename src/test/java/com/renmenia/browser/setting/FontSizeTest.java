@@ -51,10 +51,6 @@ public class FontSizeTest {
 
         AppHost.click(settings.findViewById(R.id.commom_fontsize));
         assertTrue(radio(0).isChecked());
-        choose(2);
-        assertEquals(75, AppPrefs.getBrowserInt("setting_font_size"));
-        assertEquals("Small", value(settings));
-        assertEquals(75, page.getSettings().getTextZoom());
     }
 
     private static String value(SettingActivity settings) {

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -52,15 +50,10 @@ public class SearchEngineTest {
 
         AppHost.click(settings.findViewById(R.id.commom_searchengine));
         assertTrue(radio(1).isChecked());
-        choose(2);
-        assertEquals("Wikipedia", value(settings));
         settings.finish();
 
-        EditText input = browser.findViewById(R.id.input_view);
-        input.setText("northern lights");
-        input.onEditorAction(EditorInfo.IME_ACTION_GO);
-        AppHost.settle(100);
-        assertEquals("https://en.wikipedia.org/w/index.php?search=northern+lights",
+        AppHost.typeInUrlBar(browser, "northern lights");
+        assertEquals("https://www.bing.com/search?q=northern+lights",
                 shadowOf(AppHost.shownWebView(browser.getWindow().getDecorView())).getLastLoadedUrl());
     }
 

@@ -1,6 +1,5 @@
 package com.renmenia.browser.start;
 
-import android.app.Dialog;
 import android.app.SearchManager;
 import android.content.Intent;
 import android.net.Uri;
@@ -20,9 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.List;
 
 /**
  * One run of the app as its user starts it: the launcher intent (or a VIEW intent for a URL, or a
@@ -59,10 +58,8 @@ public class StartSession {
         System.out.println("URL bar:   " + (urlBar == null ? "" : urlBar.getText()));
         System.out.println("tabs:      " + (tabCount == null ? "" : tabCount.getText()));
         System.out.println("on screen: " + AppHost.visibleTexts(activity.getWindow().getDecorView()));
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
-                System.out.println("dialog:    " + AppHost.visibleTexts(dialog.getWindow().getDecorView()));
-            }
+        for (List<String> dialog : AppHost.dialogTexts()) {
+            System.out.println("dialog:    " + dialog);
         }
         AppHost.screenshot(activity, SCREEN);
         System.out.println("screen:    " + SCREEN.getAbsolutePath());

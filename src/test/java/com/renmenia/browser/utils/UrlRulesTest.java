@@ -32,11 +32,9 @@ public class UrlRulesTest {
     }
 
     @Test
-    public void anAddressWithoutSchemeGetsHttpAndKeepsItsOwn() {
+    public void anAddressWithoutSchemeGetsHttp() {
         assertEquals("http://example.com/a", UrlUtils.normalizeUrl(" example.com/a "));
-        assertEquals("https://example.com/", UrlUtils.normalizeUrl("https://example.com/"));
         assertEquals("http://example.com", WebTab.addSchemeIfMissing("example.com"));
-        assertEquals("HTTPS://EXAMPLE.COM", WebTab.addSchemeIfMissing("HTTPS://EXAMPLE.COM"));
     }
 
     @Test

@@ -44,22 +44,8 @@ public class PinnedSectionListView extends ListView {
      */
     private boolean touchOnPinnedView;
 
-    public PinnedSectionListView(Context context) {
-        super(context);
-        init();
-    }
-
     public PinnedSectionListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public PinnedSectionListView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-        init();
-    }
-
-    private void init() {
         shadowHeight = (int) (SHADOW_HEIGHT_DP * getResources().getDisplayMetrics().density);
     }
 

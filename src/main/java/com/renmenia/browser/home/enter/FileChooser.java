@@ -38,7 +38,6 @@ public class FileChooser {
      * Where the camera writes its picture; a row in the media store made before the camera starts.
      */
     private Uri cameraUri;
-    private boolean finished = true;
 
     public FileChooser(TabManager tabManager) {
         this.tabManager = tabManager;
@@ -50,7 +49,6 @@ public class FileChooser {
      */
     public void showChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
         uriCallback = uploadMsg;
-        finished = false;
         if (!start(acceptType, CAPTURE_CAMERA.equals(capture))) {
             deliver(null);
         }
@@ -58,7 +56,6 @@ public class FileChooser {
 
     public void showChooserWithAccept(ValueCallback<String[]> uploadMsg, String acceptType, boolean capture) {
         pathsCallback = uploadMsg;
-        finished = false;
         if (!start(acceptType, capture)) {
             deliver(null);
         }
@@ -72,17 +69,15 @@ public class FileChooser {
         String[] acceptTypes = params.getAcceptTypes();
         String acceptType = (acceptTypes != null && acceptTypes.length > 0) ? acceptTypes[0] : null;
         urisCallback = uploadMsg;
-        finished = false;
         if (!start(acceptType, params.isCaptureEnabled())) {
             urisCallback = null;
-            finished = true;
             return false;
         }
         return true;
     }
 
     public boolean isFinished() {
-        return finished;
+        return uriCallback == null && pathsCallback == null && urisCallback == null;
     }
 
     /**
@@ -150,6 +145,5 @@ public class FileChooser {
         uriCallback = null;
         pathsCallback = null;
         urisCallback = null;
-        finished = true;
     }
 }

@@ -132,7 +132,7 @@ public class SwipeDismissListView extends ListView {
                 break;
 
             case MotionEvent.ACTION_CANCEL:
-                if (swiping && downView != null) {
+                if (swiping) {
                     downView.animate()
                             .translationX(0)
                             .alpha(1)

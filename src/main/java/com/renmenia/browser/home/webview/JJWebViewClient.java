@@ -27,7 +27,6 @@ public class JJWebViewClient extends WebViewClient {
     private JJWebView webView;
     HomePresenter enterCallback;
     private PageState pageState;
-    private Tab.ETabType tabType;
     private PageTracker pageTracker;
     /**
      * The SSL warning last shown; its listeners cancel or dismiss it.
@@ -38,7 +37,6 @@ public class JJWebViewClient extends WebViewClient {
         this.webView = webView;
         this.enterCallback = enterCallback;
         this.pageState = pageState;
-        this.tabType = tabType;
     }
 
     public void setPageTracker(PageTracker pageTracker) {

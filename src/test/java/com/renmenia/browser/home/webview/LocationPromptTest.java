@@ -5,9 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
-import android.webkit.GeolocationPermissions;
 import android.webkit.WebView;
 
 import com.renmenia.browser.R;
@@ -76,10 +74,7 @@ public class LocationPromptTest {
     }
 
     private static WebView open(BrowserActivity activity, String url) {
-        BrowserActivity.loadUrlInHome(url);
-        shadowOf(Looper.getMainLooper()).idle();
-        WebView web = AppHost.shownWebView(activity.getWindow().getDecorView());
-        AppHost.loadPage(web, url, url);
-        return web;
+        AppHost.openTabs(activity, url);
+        return AppHost.shownWebView(activity.getWindow().getDecorView());
     }
 }

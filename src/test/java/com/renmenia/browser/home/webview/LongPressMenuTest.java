@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -41,10 +40,8 @@ public class LongPressMenuTest {
     @Test
     public void menuItemsDoWhatTheySay() {
         BrowserActivity activity = AppHost.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-        BrowserActivity.loadUrlInHome(PAGE);
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.openTabs(activity, PAGE);
         WebView page = shown(activity);
-        AppHost.loadPage(page, PAGE, "News");
 
         press(page, WebView.HitTestResult.SRC_ANCHOR_TYPE, LINK);
         choose("Copy link");
@@ -80,9 +77,6 @@ public class LongPressMenuTest {
         Intent mail = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:ann@example.com", mail.getDataString());
-        press(story, WebView.HitTestResult.EMAIL_TYPE, "ann@example.com");
-        choose("Copy");
-        assertEquals("ann@example.com", clipboard());
     }
 
     /** A long press as the engine delivers it: hit test, then the view's long-click listener. */

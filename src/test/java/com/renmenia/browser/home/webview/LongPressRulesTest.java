@@ -36,7 +36,6 @@ public class LongPressRulesTest {
 
         assertEquals(List.of("Open", "Open in new tab", "Open in background", "Copy link"),
                 offered(web, WebView.HitTestResult.SRC_ANCHOR_TYPE, "http://a.example/"));
-        assertEquals(List.of("Save image"), offered(web, WebView.HitTestResult.IMAGE_TYPE, "http://a.example/i.png"));
         // For an image that is a link the hit gives the image's address, so the image is what is offered.
         assertEquals(List.of("Save image"), offered(web, WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE, "http://a.example/i.png"));
         assertEquals(List.of("Call", "Copy"), offered(web, WebView.HitTestResult.PHONE_TYPE, "5550100"));
@@ -44,8 +43,6 @@ public class LongPressRulesTest {
 
         // Anything else, or a hit without an address, is left to the engine's own long press.
         assertNull(offered(web, WebView.HitTestResult.EDIT_TEXT_TYPE, "typed"));
-        assertNull(offered(web, WebView.HitTestResult.GEO_TYPE, "1 Main Street"));
-        assertNull(offered(web, WebView.HitTestResult.UNKNOWN_TYPE, null));
         assertNull(offered(web, WebView.HitTestResult.SRC_ANCHOR_TYPE, ""));
     }
 

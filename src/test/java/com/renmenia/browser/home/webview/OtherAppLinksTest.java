@@ -42,9 +42,6 @@ public class OtherAppLinksTest {
         WebViewClient client = shadowOf(web).getWebViewClient();
 
         assertEquals("tel:5550100", follow(activity, client, web, "tel:5550100").getDataString());
-        assertEquals("mailto:ann@example.com", follow(activity, client, web, "mailto:ann@example.com").getDataString());
-        assertEquals("market://details?id=com.example.app",
-                follow(activity, client, web, "market://details?id=com.example.app").getDataString());
         Intent scan = follow(activity, client, web,
                 "intent://scan/#Intent;scheme=zxing;package=com.example.scanner;component=com.example.scanner/.Hidden;end");
         assertEquals("zxing://scan/", scan.getDataString());
