@@ -9,10 +9,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.ListView;
 
-import com.lieying.download.core.DownloadManager;
-import com.renmenia.browser.R;
-import com.renmenia.browser.download.utils.DownloadTaskManager;
-import com.renmenia.browser.host.AppHost;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,11 +30,7 @@ public class CompletedListTest {
     @Test
     public void tapOpensFileWithAppForItsType() throws Exception {
         DownLoadActivity screen = DownloadsScreen.open(DownloadsScreen.launch());
-        DownloadTaskManager.getInstance().enqueueDownload(DownloadsScreen.fileUrl("readme.txt"), "readme.txt", false);
-        DownloadTaskManager.getInstance().enqueueDownload(DownloadsScreen.fileUrl("photo.png"), "photo.png", true);
-        AppHost.click(screen.findViewById(R.id.mo_tab_right_text));
-        ListView list = DownloadsScreen.list(screen, 1);
-        assertTrue(AppHost.waitFor(() -> DownloadManager.getInstance().getCompletedTasks().size() == 2 && list.getChildCount() == 2, 300));
+        ListView list = DownloadsScreen.twoCompleted(screen);
 
         // Newest first, each with its size.
         assertEquals(List.of("photo.png", "159B"), DownloadsScreen.rowTexts(list, 0));

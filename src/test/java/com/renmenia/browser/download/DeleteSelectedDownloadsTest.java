@@ -10,7 +10,6 @@ import android.widget.ListView;
 
 import com.lieying.download.core.DownloadManager;
 import com.renmenia.browser.R;
-import com.renmenia.browser.download.utils.DownloadTaskManager;
 import com.renmenia.browser.host.AppHost;
 
 import org.junit.BeforeClass;
@@ -33,11 +32,7 @@ public class DeleteSelectedDownloadsTest {
     @Test
     public void checkedDownloadIsDeletedWithItsFile() throws Exception {
         DownLoadActivity screen = DownloadsScreen.open(DownloadsScreen.launch());
-        DownloadTaskManager.getInstance().enqueueDownload(DownloadsScreen.fileUrl("readme.txt"), "readme.txt", false);
-        DownloadTaskManager.getInstance().enqueueDownload(DownloadsScreen.fileUrl("photo.png"), "photo.png", true);
-        AppHost.click(screen.findViewById(R.id.mo_tab_right_text));
-        ListView list = DownloadsScreen.list(screen, 1);
-        assertTrue(AppHost.waitFor(() -> DownloadManager.getInstance().getCompletedTasks().size() == 2 && list.getChildCount() == 2, 300));
+        ListView list = DownloadsScreen.twoCompleted(screen);
 
         // Long press on readme.txt (row 1): edit mode, that row checked.
         list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(1), 1, 1);

@@ -1,10 +1,14 @@
 package com.renmenia.browser.download;
 
+import static org.junit.Assert.assertTrue;
+
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.lieying.download.core.DownloadManager;
 import com.renmenia.browser.R;
 import com.renmenia.browser.config.ConfigInitializer;
+import com.renmenia.browser.download.utils.DownloadTaskManager;
 import com.renmenia.browser.home.BrowserActivity;
 import com.renmenia.browser.host.AppHost;
 import com.renmenia.browser.utils.AppPrefs;
@@ -60,6 +64,16 @@ final class DownloadsScreen {
         DownLoadActivity screen = AppHost.startNext(activity);
         AppHost.settle(50);
         return screen;
+    }
+
+    /** Downloads readme.txt, then photo.png, and shows them finished on the completed tab, whose list it returns. */
+    static ListView twoCompleted(DownLoadActivity screen) {
+        DownloadTaskManager.getInstance().enqueueDownload(fileUrl("readme.txt"), "readme.txt", false);
+        DownloadTaskManager.getInstance().enqueueDownload(fileUrl("photo.png"), "photo.png", true);
+        AppHost.click(screen.findViewById(R.id.mo_tab_right_text));
+        ListView list = list(screen, 1);
+        assertTrue(AppHost.waitFor(() -> DownloadManager.getInstance().getCompletedTasks().size() == 2 && list.getChildCount() == 2, 300));
+        return list;
     }
 
     /** The list of tab 0 (downloading) or tab 1 (completed). */

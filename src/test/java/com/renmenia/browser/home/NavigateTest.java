@@ -40,9 +40,9 @@ public class NavigateTest {
         BrowserActivity activity = AppHost.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         AppHost.typeInUrlBar(activity, "example.com/one");
         WebView web = AppHost.shownWebView(activity.getWindow().getDecorView());
-        visit(web, ONE);
+        AppHost.visit(web, ONE);
         AppHost.typeInUrlBar(activity, "example.com/two");
-        visit(web, TWO);
+        AppHost.visit(web, TWO);
         assertFalse(activity.findViewById(R.id.go_forward_button).isEnabled());
 
         // Bottom bar: back and forward walk the page history.
@@ -90,12 +90,6 @@ public class NavigateTest {
         back(activity);
         assertTrue(activity.isFinishing());
         assertTrue(AppPrefs.isExited());
-    }
-
-    /** The host's page load: the page enters the web view's history, then its events arrive. */
-    private static void visit(WebView web, String url) {
-        shadowOf(web).pushEntryToHistory(url);
-        AppHost.loadPage(web, url, url);
     }
 
     private static void back(BrowserActivity activity) {

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.ListView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -20,7 +18,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -41,9 +38,7 @@ public class SearchTypedWordsTest {
 
         // The engine icon in the URL bar picks the engine: the second one, Bing.
         AppHost.click(activity.findViewById(R.id.back_button));
-        Dialog picker = ShadowDialog.getLatestDialog();
-        ((ListView) picker.findViewById(R.id.dialog_list_body)).performItemClick(null, 1, 1);
-        AppHost.click(picker.findViewById(R.id.dialog_confirm));
+        AppHost.chooseInListDialog(1);
 
         AppHost.typeInUrlBar(activity, "weather radar & more");
         WebView web = AppHost.shownWebView(activity.getWindow().getDecorView());

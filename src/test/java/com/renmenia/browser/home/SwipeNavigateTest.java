@@ -37,9 +37,9 @@ public class SwipeNavigateTest {
         shadowOf(Looper.getMainLooper()).idle();
         BrowserActivity activity = controller.get();
         WebView web = AppHost.shownWebView(activity.getWindow().getDecorView());
-        visit(web, ONE);
+        AppHost.visit(web, ONE);
         AppHost.typeInUrlBar(activity, "example.com/two");
-        visit(web, TWO);
+        AppHost.visit(web, TWO);
 
         controller.pause().resume();
         View screen = activity.getWindow().getDecorView();
@@ -50,12 +50,6 @@ public class SwipeNavigateTest {
         assertEquals(ONE, web.getOriginalUrl());
         swipe(screen, 260, 40);
         assertEquals(TWO, web.getOriginalUrl());
-    }
-
-    /** The host's page load: the page enters the web view's history, then its events arrive. */
-    private static void visit(WebView web, String url) {
-        shadowOf(web).pushEntryToHistory(url);
-        AppHost.loadPage(web, url, url);
     }
 
     private static void swipe(View screen, float fromX, float toX) {

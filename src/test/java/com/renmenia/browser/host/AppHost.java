@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.renmenia.browser.config.ConfigInitializer;
@@ -147,6 +149,20 @@ public final class AppHost {
         return texts;
     }
 
+    /** In the list dialog shown last: the radio button of the row, which marks the stored choice. */
+    public static RadioButton listDialogRadio(int position) {
+        ListView list = ShadowDialog.getLatestDialog().findViewById(com.renmenia.browser.R.id.dialog_list_body);
+        return list.getChildAt(position).findViewById(com.renmenia.browser.R.id.radio_button);
+    }
+
+    /** In the list dialog shown last: taps the row, then OK. */
+    public static void chooseInListDialog(int position) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = dialog.findViewById(com.renmenia.browser.R.id.dialog_list_body);
+        list.performItemClick(list.getChildAt(position), position, position);
+        click(dialog.findViewById(com.renmenia.browser.R.id.dialog_confirm));
+    }
+
     /** The WebView of the tab on screen, or null on the home tab. */
     public static WebView shownWebView(View root) {
         if (root instanceof WebView && root.isShown()) {
@@ -178,6 +194,12 @@ public final class AppHost {
         chrome.onProgressChanged(view, 100);
         client.onPageFinished(view, url);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The host's load of a new page: it enters the web view's history, then its events arrive. */
+    public static void visit(WebView web, String url) {
+        shadowOf(web).pushEntryToHistory(url);
+        loadPage(web, url, url);
     }
 
     /** Starts, as the system would, the activity that the given one last asked for; null if none. */

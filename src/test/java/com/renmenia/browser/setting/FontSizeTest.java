@@ -3,12 +3,9 @@ package com.renmenia.browser.setting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
-import android.widget.ListView;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.renmenia.browser.R;
@@ -20,7 +17,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -43,29 +39,17 @@ public class FontSizeTest {
 
         AppHost.click(settings.findViewById(R.id.commom_fontsize));
         assertEquals(List.of("Font size", "Large", "Normal", "Small", "OK"), AppHost.dialogTexts().get(0));
-        assertTrue(radio(1).isChecked());
-        choose(0);
+        assertTrue(AppHost.listDialogRadio(1).isChecked());
+        AppHost.chooseInListDialog(0);
         assertEquals(125, AppPrefs.getBrowserInt("setting_font_size"));
         assertEquals("Large", value(settings));
         assertEquals(125, page.getSettings().getTextZoom());
 
         AppHost.click(settings.findViewById(R.id.commom_fontsize));
-        assertTrue(radio(0).isChecked());
+        assertTrue(AppHost.listDialogRadio(0).isChecked());
     }
 
     private static String value(SettingActivity settings) {
         return ((TextView) settings.findViewById(R.id.commom_fontsize).findViewById(R.id.sp_item_value)).getText().toString();
-    }
-
-    private static RadioButton radio(int position) {
-        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list_body);
-        return list.getChildAt(position).findViewById(R.id.radio_button);
-    }
-
-    private static void choose(int position) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView list = dialog.findViewById(R.id.dialog_list_body);
-        list.performItemClick(list.getChildAt(position), position, position);
-        AppHost.click(dialog.findViewById(R.id.dialog_confirm));
     }
 }

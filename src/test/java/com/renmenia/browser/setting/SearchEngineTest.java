@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.widget.ListView;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.renmenia.browser.R;
@@ -20,7 +17,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -43,13 +39,13 @@ public class SearchEngineTest {
 
         AppHost.click(settings.findViewById(R.id.commom_searchengine));
         assertEquals(List.of("Search engine", "DuckDuckGo", "Bing", "Wikipedia", "OK"), AppHost.dialogTexts().get(0));
-        assertTrue(radio(0).isChecked());
-        choose(1);
+        assertTrue(AppHost.listDialogRadio(0).isChecked());
+        AppHost.chooseInListDialog(1);
         assertEquals(1, AppPrefs.getBrowserInt("setting_search_engine"));
         assertEquals("Bing", value(settings));
 
         AppHost.click(settings.findViewById(R.id.commom_searchengine));
-        assertTrue(radio(1).isChecked());
+        assertTrue(AppHost.listDialogRadio(1).isChecked());
         settings.finish();
 
         AppHost.typeInUrlBar(browser, "northern lights");
@@ -59,17 +55,5 @@ public class SearchEngineTest {
 
     private static String value(SettingActivity settings) {
         return ((TextView) settings.findViewById(R.id.commom_searchengine).findViewById(R.id.sp_item_value)).getText().toString();
-    }
-
-    private static RadioButton radio(int position) {
-        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list_body);
-        return list.getChildAt(position).findViewById(R.id.radio_button);
-    }
-
-    private static void choose(int position) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView list = dialog.findViewById(R.id.dialog_list_body);
-        list.performItemClick(list.getChildAt(position), position, position);
-        AppHost.click(dialog.findViewById(R.id.dialog_confirm));
     }
 }

@@ -119,11 +119,7 @@ public class SwipeDismissListView extends ListView {
                                 .setDuration(ANIMATION_TIME_MS)
                                 .setListener(new DismissEndListener(this));
                     } else {
-                        downView.animate()
-                                .translationX(0)
-                                .alpha(1)
-                                .setDuration(ANIMATION_TIME_MS)
-                                .setListener(null);
+                        slideBack();
                     }
                     resetSwipe();
                     return true;
@@ -133,11 +129,7 @@ public class SwipeDismissListView extends ListView {
 
             case MotionEvent.ACTION_CANCEL:
                 if (swiping) {
-                    downView.animate()
-                            .translationX(0)
-                            .alpha(1)
-                            .setDuration(ANIMATION_TIME_MS)
-                            .setListener(null);
+                    slideBack();
                 }
                 resetSwipe();
                 break;
@@ -146,6 +138,15 @@ public class SwipeDismissListView extends ListView {
                 break;
         }
         return super.onTouchEvent(ev);
+    }
+
+    /** The swiped row slides back into place, fully shown. */
+    private void slideBack() {
+        downView.animate()
+                .translationX(0)
+                .alpha(1)
+                .setDuration(ANIMATION_TIME_MS)
+                .setListener(null);
     }
 
     private void resetSwipe() {
