@@ -26,7 +26,7 @@ public class SearchTypedWordsTest {
 
     @BeforeClass
     public static void server() throws Exception {
-        AppHost.server();
+        AppHost.server().offeredVersionCode = 0;
     }
 
     @Test
