@@ -31,6 +31,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 /**
  * What the host does for the app in tests and in the start: runs the server stand-in, launches
@@ -165,13 +166,18 @@ public final class AppHost {
 
     /** The WebView of the tab on screen, or null on the home tab. */
     public static WebView shownWebView(View root) {
-        if (root instanceof WebView && root.isShown()) {
-            return (WebView) root;
+        return (WebView) shown(root, view -> view instanceof WebView);
+    }
+
+    /** The first view under root, root included, that passes the test and is shown; null if none. */
+    public static View shown(View root, Predicate<View> test) {
+        if (test.test(root) && root.isShown()) {
+            return root;
         }
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
-                WebView found = shownWebView(group.getChildAt(i));
+                View found = shown(group.getChildAt(i), test);
                 if (found != null) {
                     return found;
                 }

@@ -55,14 +55,12 @@ public class BookmarkPageTest {
         // The menu shows each page's own state.
         MenuScreen.open(activity);
         assertEquals(R.drawable.menu_collectioned, MenuScreen.icon(activity, R.id.img_collection));
-        AppHost.click(activity.findViewById(R.id.menu));
-        AppHost.settle(300);
+        MenuScreen.close(activity);
         BrowserActivity.loadUrlInHome(TWO);
         visit(web, TWO, "Page Two");
         MenuScreen.open(activity);
         assertEquals(R.drawable.menu_collection, MenuScreen.icon(activity, R.id.img_collection));
-        AppHost.click(activity.findViewById(R.id.menu));
-        AppHost.settle(300);
+        MenuScreen.close(activity);
 
         // On page one again, the same item removes it.
         BrowserActivity.loadUrlInHome(ONE);

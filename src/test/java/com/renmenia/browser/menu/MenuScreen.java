@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.renmenia.browser.R;
 import com.renmenia.browser.host.AppHost;
 
-/** What the menu tests share: opening the menu from the bottom bar, tapping an item, its icons. */
+/** What the menu tests share: opening the menu from the bottom bar, closing it, tapping an item, its icons. */
 final class MenuScreen {
 
     private MenuScreen() {
@@ -17,6 +17,12 @@ final class MenuScreen {
     /** Taps the bottom bar's menu button and lets the menu's entry animation run. */
     static void open(Activity activity) {
         AppHost.click(activity.findViewById(R.id.menu_button));
+        AppHost.settle(300);
+    }
+
+    /** Taps the menu outside its items and lets its exit animation run. */
+    static void close(Activity activity) {
+        AppHost.click(activity.findViewById(R.id.menu));
         AppHost.settle(300);
     }
 

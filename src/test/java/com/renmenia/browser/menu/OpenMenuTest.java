@@ -61,8 +61,7 @@ public class OpenMenuTest {
         assertTrue(activity.findViewById(R.id.btn_refresh_page).isEnabled());
         assertEquals(R.drawable.menu_refresh, MenuScreen.icon(activity, R.id.img_refresh));
         assertEquals(R.drawable.menu_noimg_open, MenuScreen.icon(activity, R.id.img_no_image));
-        AppHost.click(activity.findViewById(R.id.menu));
-        AppHost.settle(300);
+        MenuScreen.close(activity);
         assertNull(activity.findViewById(R.id.menu));
         assertEquals(0, menus(activity));
         assertFalse(activity.findViewById(R.id.input_view).hasFocus());

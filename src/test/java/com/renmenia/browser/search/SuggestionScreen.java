@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -81,23 +80,7 @@ final class SuggestionScreen {
 
     /** The shown suggestion list. */
     static ListView list(BrowserActivity activity) {
-        return shownList(activity.getWindow().getDecorView());
-    }
-
-    private static ListView shownList(View view) {
-        if (view.getId() == R.id.listView && view.isShown()) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                ListView found = shownList(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return (ListView) AppHost.shown(activity.getWindow().getDecorView(), view -> view.getId() == R.id.listView);
     }
 
     /** The texts of the rows the shown list draws; none when no list shows. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.renmenia.browser.R;
 import com.renmenia.browser.home.BrowserActivity;
@@ -35,21 +34,17 @@ public class FontSizeTest {
         browser.startActivity(new Intent(browser, SettingActivity.class));
         SettingActivity settings = AppHost.startNext(browser);
         AppHost.click(settings.findViewById(R.id.sm_item_cleardata));
-        assertEquals("Normal", value(settings));
+        assertEquals("Normal", SettingsScreen.value(settings, R.id.commom_fontsize));
 
         AppHost.click(settings.findViewById(R.id.commom_fontsize));
         assertEquals(List.of("Font size", "Large", "Normal", "Small", "OK"), AppHost.dialogTexts().get(0));
         assertTrue(AppHost.listDialogRadio(1).isChecked());
         AppHost.chooseInListDialog(0);
         assertEquals(125, AppPrefs.getBrowserInt("setting_font_size"));
-        assertEquals("Large", value(settings));
+        assertEquals("Large", SettingsScreen.value(settings, R.id.commom_fontsize));
         assertEquals(125, page.getSettings().getTextZoom());
 
         AppHost.click(settings.findViewById(R.id.commom_fontsize));
         assertTrue(AppHost.listDialogRadio(0).isChecked());
-    }
-
-    private static String value(SettingActivity settings) {
-        return ((TextView) settings.findViewById(R.id.commom_fontsize).findViewById(R.id.sp_item_value)).getText().toString();
     }
 }

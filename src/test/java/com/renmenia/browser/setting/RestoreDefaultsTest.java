@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.renmenia.browser.R;
 import com.renmenia.browser.dialog.core.BrowserSettings;
@@ -38,7 +37,7 @@ public class RestoreDefaultsTest {
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class,
                 new Intent(BrowserApplication.getInstance(), SettingActivity.class)).setup().get();
         AppHost.click(activity.findViewById(R.id.sm_item_cleardata));
-        assertEquals("Small", value(activity, R.id.commom_fontsize));
+        assertEquals("Small", SettingsScreen.value(activity, R.id.commom_fontsize));
 
         AppHost.click(activity.findViewById(R.id.sp_item_clear_button));
         assertEquals(List.of("Restore defaults", "Restore all settings to their defaults?", "Cancel", "Restore"),
@@ -49,12 +48,8 @@ public class RestoreDefaultsTest {
         assertEquals(100, AppPrefs.getBrowserInt("setting_font_size"));
         assertEquals(0, AppPrefs.getBrowserInt("setting_search_engine"));
         assertArrayEquals(new boolean[] {true, true, true, true, true}, BrowserSettings.getClearDataFlags());
-        assertEquals("Normal", value(activity, R.id.commom_fontsize));
+        assertEquals("Normal", SettingsScreen.value(activity, R.id.commom_fontsize));
         assertEquals("Settings restored", ShadowToast.getTextOfLatestToast());
         assertEquals(0, AppHost.dialogTexts().size());
-    }
-
-    private static String value(SettingActivity activity, int row) {
-        return ((TextView) activity.findViewById(row).findViewById(R.id.sp_item_value)).getText().toString();
     }
 }

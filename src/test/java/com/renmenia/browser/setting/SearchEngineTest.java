@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.renmenia.browser.R;
 import com.renmenia.browser.db.DaoFactory;
@@ -35,14 +34,14 @@ public class SearchEngineTest {
         browser.startActivity(new Intent(browser, SettingActivity.class));
         SettingActivity settings = AppHost.startNext(browser);
         AppHost.click(settings.findViewById(R.id.sm_item_cleardata));
-        assertEquals("DuckDuckGo", value(settings));
+        assertEquals("DuckDuckGo", SettingsScreen.value(settings, R.id.commom_searchengine));
 
         AppHost.click(settings.findViewById(R.id.commom_searchengine));
         assertEquals(List.of("Search engine", "DuckDuckGo", "Bing", "Wikipedia", "OK"), AppHost.dialogTexts().get(0));
         assertTrue(AppHost.listDialogRadio(0).isChecked());
         AppHost.chooseInListDialog(1);
         assertEquals(1, AppPrefs.getBrowserInt("setting_search_engine"));
-        assertEquals("Bing", value(settings));
+        assertEquals("Bing", SettingsScreen.value(settings, R.id.commom_searchengine));
 
         AppHost.click(settings.findViewById(R.id.commom_searchengine));
         assertTrue(AppHost.listDialogRadio(1).isChecked());
@@ -51,9 +50,5 @@ public class SearchEngineTest {
         AppHost.typeInUrlBar(browser, "northern lights");
         assertEquals("https://www.bing.com/search?q=northern+lights",
                 shadowOf(AppHost.shownWebView(browser.getWindow().getDecorView())).getLastLoadedUrl());
-    }
-
-    private static String value(SettingActivity settings) {
-        return ((TextView) settings.findViewById(R.id.commom_searchengine).findViewById(R.id.sp_item_value)).getText().toString();
     }
 }

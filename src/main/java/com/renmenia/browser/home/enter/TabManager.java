@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslError;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
@@ -621,36 +622,36 @@ public class TabManager implements HomePresenter
 
     public void showMenuFragment()
     {
-        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         if (menuFragment == null)
         {
             menuFragment = MenuFragment.newInstance(this);
         }
-        // A second tap before the first add has run must not add the cached fragment again.
-        activity.getSupportFragmentManager().executePendingTransactions();
-        if (menuFragment.isAdded())
-        {
-            return;
-        }
-        transaction.setTransition(FragmentTransaction.TRANSIT_NONE);
-        transaction.add(android.R.id.content, menuFragment).commit();
+        addOverContent(menuFragment);
     }
 
     public void showMultiTabFragment()
     {
-        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         if (multiTabFragment == null)
         {
             multiTabFragment = MultiTabFragment.newInstance(this);
         }
-        // A second tap before the first add has run must not add the cached fragment again.
+        addOverContent(multiTabFragment);
+    }
+
+    /**
+     * Adds the fragment over the activity's content. A second tap before the first add has run
+     * must not add the cached fragment again.
+     */
+    private void addOverContent(Fragment fragment)
+    {
         activity.getSupportFragmentManager().executePendingTransactions();
-        if (multiTabFragment.isAdded())
+        if (fragment.isAdded())
         {
             return;
         }
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         transaction.setTransition(FragmentTransaction.TRANSIT_NONE);
-        transaction.add(android.R.id.content, multiTabFragment).commit();
+        transaction.add(android.R.id.content, fragment).commit();
     }
 
     public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture)
