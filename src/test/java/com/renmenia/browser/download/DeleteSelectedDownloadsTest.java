@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import com.lieying.download.core.DownloadManager;
 import com.renmenia.browser.R;
+import com.renmenia.browser.download.utils.DownloadTaskManager;
 import com.renmenia.browser.host.AppHost;
 
 import org.junit.BeforeClass;
@@ -20,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Job 6: a long press enters edit mode; the checked downloads are deleted, with their files when asked. */
+/** Job 6: a long press enters edit mode; the checked downloads, or all after Select all, are deleted, with their files when asked. */
 @RunWith(RobolectricTestRunner.class)
 public class DeleteSelectedDownloadsTest {
 
@@ -57,5 +58,19 @@ public class DeleteSelectedDownloadsTest {
         assertFalse(DownloadsScreen.downloaded("readme.txt").exists());
         assertTrue(DownloadsScreen.downloaded("photo.png").exists());
         assertTrue(screen.findViewById(R.id.DownListview_More).isShown());
+
+        // readme.txt once more beside photo.png; Select all checks both rows, and Delete removes them.
+        DownloadTaskManager.getInstance().enqueueDownload(DownloadsScreen.fileUrl("readme.txt"), "readme.txt", false);
+        assertTrue(AppHost.waitFor(() -> list.getChildCount() == 2, 300));
+        AppHost.click(screen.completeFragment.getView().findViewById(R.id.select_all));
+        for (int row = 0; row < 2; row++) {
+            CheckBox rowBox = list.getChildAt(row).findViewById(R.id.check);
+            assertTrue(rowBox.isShown() && rowBox.isChecked());
+        }
+        assertTrue(AppHost.visibleTexts(screen.completeFragment.getView()).contains("Delete(2)"));
+        AppHost.click(screen.completeFragment.getView().findViewById(R.id.delete));
+        AppHost.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cancel));
+        assertTrue(AppHost.waitFor(() -> AppHost.visibleTexts(screen.completeFragment.getView()).contains("No downloads yet"), 100));
+        assertTrue(DownloadManager.getInstance().getAllTasks().isEmpty());
     }
 }

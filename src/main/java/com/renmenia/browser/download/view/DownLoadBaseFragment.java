@@ -182,6 +182,7 @@ public abstract class DownLoadBaseFragment extends BaseFragment
     }
 
     public void onSelectAllClick() {
+        adapter.selector.selectAll();
     }
     public void enterEditMode() {
         if (!editMode) {
