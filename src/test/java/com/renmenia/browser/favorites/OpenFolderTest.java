@@ -35,6 +35,8 @@ public class OpenFolderTest {
         addBookmark(browser, "Morning paper", "http://paper.example/", news);
         addBookmark(browser, "Radio", "http://radio.example/", news);
         addBookmark(browser, "Top level", "http://top.example/", 0);
+        // A bookmark in another folder that carries the folder's title.
+        addBookmark(browser, "News", "http://news.example/", folderId(browser, "Fun"));
         FavoritesActivity favorites = open(browser);
 
         tap(favorites, "News");

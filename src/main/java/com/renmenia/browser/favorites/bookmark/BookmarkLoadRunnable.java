@@ -1,7 +1,6 @@
 package com.renmenia.browser.favorites.bookmark;
 
 import com.renmenia.browser.db.BookmarkDao;
-import com.renmenia.browser.model.data.BookMarkBean;
 
 /**
  * Loads the children of the bookmark at position, then posts BookmarkRefreshRunnable to the
@@ -20,15 +19,8 @@ class BookmarkLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        // A stored row with the same title supplies the parent id; when none exists, the item's own
-        // id is used.
-        BookMarkBean shadowItem = dao.getByTitle(adapter.bookmarks.get(position).getTitle());
-        if (shadowItem != null) {
-            adapter.pendingBookmarks = dao.getByParent(shadowItem.getId());
-
-        } else {
-            adapter.pendingBookmarks = dao.getByParent(adapter.bookmarks.get(position).getId());
-        }
+        // The tapped folder's own id: other rows (bookmarks too) may share its title.
+        adapter.pendingBookmarks = dao.getByParent(adapter.bookmarks.get(position).getId());
 
         adapter.selectionMode = true;
 
