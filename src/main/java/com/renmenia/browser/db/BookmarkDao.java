@@ -164,6 +164,7 @@ public class BookmarkDao extends BaseDao<BookMarkBean> {
                 BookMarkBean data = cursorToBean(cursor);
                 all.add(data);
             }
+            closeCursor(cursor);
 
             // second step: get the bookmarks at root level
             cursor = contentResolver.query(DbContract.BOOKMARK_URI, null, "is_folder='0' AND parent='0'", null,
@@ -190,19 +191,23 @@ public class BookmarkDao extends BaseDao<BookMarkBean> {
     public BookMarkBean getByTitle(String title) {
         final String selection = "title='" + escapeQuotes(title) + "'";
         Cursor cursor = contentResolver.query(DbContract.BOOKMARK_URI, null, selection, null, "last_modify_time DESC");
-        if (cursor.moveToNext()) {
-            return cursorToBean(cursor);
+        BookMarkBean bean = null;
+        if (cursor != null && cursor.moveToNext()) {
+            bean = cursorToBean(cursor);
         }
-        return null;
+        closeCursor(cursor);
+        return bean;
     }
 
     public BookMarkBean getByUrl(String url) {
         final String selection = "url='" + escapeQuotes(url) + "'";
         Cursor cursor = contentResolver.query(DbContract.BOOKMARK_URI, null, selection, null, "last_modify_time DESC");
-        if (cursor.moveToNext()) {
-            return cursorToBean(cursor);
+        BookMarkBean bean = null;
+        if (cursor != null && cursor.moveToNext()) {
+            bean = cursorToBean(cursor);
         }
-        return null;
+        closeCursor(cursor);
+        return bean;
     }
 
     public List<BookMarkBean> getFolders() {
@@ -215,6 +220,7 @@ public class BookmarkDao extends BaseDao<BookMarkBean> {
                 BookMarkBean data = cursorToBean(cursor);
                 folders.add(data);
             }
+            closeCursor(cursor);
         }
         return folders;
     }
@@ -229,6 +235,7 @@ public class BookmarkDao extends BaseDao<BookMarkBean> {
                 BookMarkBean data = cursorToBean(cursor);
                 children.add(data);
             }
+            closeCursor(cursor);
         }
         return children;
     }

@@ -187,7 +187,6 @@ public class BrowserProvider extends ContentProvider {
 	public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
 		int operation = uriMatcher.match(uri);
 		int result = 0;
-		// Unlike insert and delete, update sends no change notification.
 		try {
 			SQLiteDatabase db = dbHelper.getWritableDatabase();
 			switch (operation) {
@@ -212,6 +211,10 @@ public class BrowserProvider extends ContentProvider {
 			default :
 				DebugLog.debug(TAG, "update default case ");
 				break;
+			}
+			// As with delete, observers are told only when rows were actually changed.
+			if (result > 0) {
+				getContext().getContentResolver().notifyChange(uri, null);
 			}
 		} catch (Exception e) {
 			DebugLog.debug(TAG, "update e = " + e);

@@ -175,8 +175,10 @@ public class HistoryDao extends BaseDao {
     }
 
     public boolean tableExists() {
-        // Calls deleteByUri on the history URI and returns its result.
-        return deleteByUri(DbContract.HISTORY_URI);
+        // The provider answers a query it cannot run, such as one on a missing table, with null.
+        Cursor cursor = contentResolver.query(DbContract.HISTORY_URI, null, null, null, null);
+        closeCursor(cursor);
+        return cursor != null;
     }
 
     @Override

@@ -156,8 +156,8 @@ public class NavigationDao extends BaseDao {
         }
         idx = cursor.getColumnIndex("text_color");
         if (isValidId(idx)) {
-            // text_color is read back as the version code.
-            app.setVersionCode(cursor.getString(idx));
+            // text_color holds the version, as toContentValues writes it.
+            app.setVersion(cursor.getString(idx));
         }
         idx = cursor.getColumnIndex("icon_url");
         if (isValidId(idx)) {

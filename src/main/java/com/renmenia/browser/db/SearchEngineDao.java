@@ -55,9 +55,9 @@ public class SearchEngineDao extends BaseDao {
     public ContentValues toContentValues(SiteInfo item) {
         ContentValues values = null;
         if (item != null) {
-            // The type column takes getDisplayOrder and sort takes getDisplayType. parseCursor
-            // reverses the same mapping, so both values round-trip.
-            int id = item.getId(), type = item.getDisplayOrder(), order = item.getDisplayType();
+            // The type column takes getDisplayType and sort takes getDisplayOrder, as parseCursor
+            // reads them back.
+            int id = item.getId(), type = item.getDisplayType(), order = item.getDisplayOrder();
             String title = item.getTitle(), url = item.getUrl(), icon = item.getIconUrl();
             values = new ContentValues();
             if (id > 0) {
@@ -130,11 +130,11 @@ public class SearchEngineDao extends BaseDao {
         }
         idx = cursor.getColumnIndex("type");
         if (isValidId(idx)) {
-            item.setDisplayOrder(cursor.getInt(idx));
+            item.setDisplayType(cursor.getInt(idx));
         }
         idx = cursor.getColumnIndex("sort");
         if (isValidId(idx)) {
-            item.setDisplayType(cursor.getInt(idx));
+            item.setDisplayOrder(cursor.getInt(idx));
         }
         return item;
     }

@@ -59,10 +59,11 @@ public class SearchHistoryDao extends BaseDao<SearchBean> {
     @Override
     public List<SearchBean> queryByKeyword(String name) {
         // The sort order puts the newest entries first, which queryRecent depends on. A null
-        // cursor gives an empty list, not null.
-        String titleLike = titleLikeSelection(name);
+        // cursor gives an empty list, not null. The name goes in as a parameter.
+        String titleLike = TextUtils.isEmpty(name) ? null : DbContract.COLUMN_TITLE + " LIKE ?";
+        String[] args = TextUtils.isEmpty(name) ? null : new String[]{"%" + name + "%"};
         List<SearchBean> searchBeans = new ArrayList<>();
-        Cursor cursor = contentResolver.query(DbContract.SEARCH_HISTORY_URI, null, titleLike, null, "insert_time DESC");
+        Cursor cursor = contentResolver.query(DbContract.SEARCH_HISTORY_URI, null, titleLike, args, "insert_time DESC");
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 SearchBean searchBean = fromCursor(cursor);
@@ -122,8 +123,8 @@ public class SearchHistoryDao extends BaseDao<SearchBean> {
         // insert.
         int line = -1;
         if (values != null) {
-            String titleEqualSelection = titleEqualsSelection(searchBean.getText());
-            line = contentResolver.update(DbContract.SEARCH_HISTORY_URI, values, titleEqualSelection, null);
+            line = contentResolver.update(DbContract.SEARCH_HISTORY_URI, values, DbContract.COLUMN_TITLE + "=?",
+                    new String[]{searchBean.getText()});
         }
         return line;
     }
@@ -158,11 +159,8 @@ public class SearchHistoryDao extends BaseDao<SearchBean> {
         if (searchBean == null) return -1;
 
         String text = searchBean.getText();
-        // Single quotes are doubled so the text can sit inside a quoted SQL literal in the title
-        // selection, e.g. it's becomes it''s.
-        text = text.replace("'", "''");
-        String titleEqualSelection = titleEqualsSelection(text);
-        int line = contentResolver.delete(DbContract.SEARCH_HISTORY_URI, titleEqualSelection, null);
+        // The text goes in as a parameter, so quotes in it need no escaping.
+        int line = contentResolver.delete(DbContract.SEARCH_HISTORY_URI, DbContract.COLUMN_TITLE + "=?", new String[]{text});
         return line;
     }
 
@@ -176,6 +174,6 @@ public class SearchHistoryDao extends BaseDao<SearchBean> {
      * 是否有历史记录
      */
     public boolean hasHistory() {
-        return deleteByUri(DbContract.SEARCH_HISTORY_URI);
+        return !getAll().isEmpty();
     }
 }

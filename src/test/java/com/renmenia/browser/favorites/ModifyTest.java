@@ -13,11 +13,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.database.ContentObserver;
 import android.widget.TextView;
 
 import com.renmenia.browser.R;
 import com.renmenia.browser.db.BookmarkDao;
 import com.renmenia.browser.db.DaoFactory;
+import com.renmenia.browser.db.DbContract;
 import com.renmenia.browser.home.BrowserActivity;
 import com.renmenia.browser.host.AppHost;
 import com.renmenia.browser.model.data.BookMarkBean;
@@ -53,8 +55,17 @@ public class ModifyTest {
         save(editor, "", "http://renamed.example/");
         assertEquals("Please enter a title", ShadowToast.getTextOfLatestToast());
         assertFalse(editor.isFinishing());
+        // An observer of the table, as a list's cursor is, hears of the change.
+        boolean[] told = {false};
+        browser.getContentResolver().registerContentObserver(DbContract.BOOKMARK_URI, true, new ContentObserver(null) {
+            @Override
+            public void onChange(boolean selfChange) {
+                told[0] = true;
+            }
+        });
         save(editor, "Renamed", "http://renamed.example/");
         returnResult(favorites, editor);
+        assertTrue(told[0]);
         assertEquals(List.of("Newer", "Renamed", "Fun", "News", "Q&A", "Common"), rows(favorites));
         // The same row, changed in place.
         assertNull(dao.getByUrl("http://site.example/"));

@@ -46,5 +46,10 @@ public class PickSuggestionTest {
         SuggestionScreen.tap(activity, "example.com/page");
         assertEquals("http://example.com/page", shadowOf(web).getLastLoadedUrl());
         assertEquals(Arrays.asList("example.com/page", "java download"), SuggestionScreen.stored(activity));
+
+        // Words with quotes are stored as typed, once however often they are searched.
+        SuggestionScreen.submit(activity, "the ''best'' pizza");
+        SuggestionScreen.submit(activity, "the ''best'' pizza");
+        assertEquals(Arrays.asList("the ''best'' pizza", "example.com/page", "java download"), SuggestionScreen.stored(activity));
     }
 }

@@ -136,8 +136,7 @@ public class BookMarkBean implements Parcelable, BookmarkItem, Comparable {
      * 按照创建时间的排序方法, 从大到小(降序)
      */
     public int compareByCreateTime(BookMarkBean another) {
-        // Returns 1 when the other bean is newer or equally old, otherwise -1. 0 is never
-        // returned.
-        return another.getCreateTime() >= this.getCreateTime() ? 1 : -1;
+        // Positive when the other bean is newer, negative when older, 0 for the same time.
+        return Long.compare(another.getCreateTime(), this.getCreateTime());
     }
 }

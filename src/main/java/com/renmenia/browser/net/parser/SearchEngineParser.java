@@ -42,8 +42,8 @@ public class SearchEngineParser extends BaseParser {
         siteInfo.setTitle(jsonObject.optString(ParserKeys.KEY_NAME));
         siteInfo.setUrl(jsonObject.optString(ParserKeys.KEY_URL));
         siteInfo.setIconUrl(jsonObject.optString(ParserKeys.KEY_ICON_URL));
-        siteInfo.setDisplayOrder(jsonObject.optInt(ParserKeys.KEY_TYPE));
-        siteInfo.setDisplayType(jsonObject.optInt(ParserKeys.KEY_SORT));
+        siteInfo.setDisplayOrder(jsonObject.optInt(ParserKeys.KEY_SORT));
+        siteInfo.setDisplayType(jsonObject.optInt(ParserKeys.KEY_TYPE));
 
         return siteInfo;
     }
