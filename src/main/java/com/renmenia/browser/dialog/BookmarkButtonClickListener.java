@@ -15,8 +15,8 @@ class BookmarkButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.dialog_cancel:
-                // Only the dialog_cancel button saves first. Any click then dismisses through the
+            case R.id.dialog_confirm:
+                // Only the confirm button saves first. Any click then dismisses through the
                 // reference set in build().
                 dialog.saveBookmark(dialog.nameInput, dialog.bookmarks, dialog.context);
                 break;

@@ -2,11 +2,14 @@ package com.renmenia.browser.favorites;
 
 import static com.renmenia.browser.favorites.FavoritesScreen.addBookmark;
 import static com.renmenia.browser.favorites.FavoritesScreen.bookmarkList;
+import static com.renmenia.browser.favorites.FavoritesScreen.confirm;
 import static com.renmenia.browser.favorites.FavoritesScreen.launchApp;
 import static com.renmenia.browser.favorites.FavoritesScreen.open;
 import static com.renmenia.browser.favorites.FavoritesScreen.row;
 import static com.renmenia.browser.favorites.FavoritesScreen.rows;
+import static com.renmenia.browser.favorites.FavoritesScreen.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
@@ -15,6 +18,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.renmenia.browser.R;
+import com.renmenia.browser.db.BookmarkDao;
 import com.renmenia.browser.db.DaoFactory;
 import com.renmenia.browser.home.BrowserActivity;
 import com.renmenia.browser.host.AppHost;
@@ -51,7 +55,18 @@ public class ReorderTest {
         favorites.onBackPressed();
         assertTrue(AppHost.waitFor(() -> DaoFactory.getInstance(browser).getBookmarkDao().getAll().get(0).getTitle().equals("First"), 200));
         favorites.finish();
-        assertEquals(dragged, rows(open(browser)));
+        FavoritesActivity reopened = open(browser);
+        assertEquals(dragged, rows(reopened));
+
+        // A checked row keeps its check mark when dragged: deleting then removes that bookmark.
+        AppHost.click(reopened.findViewById(R.id.edit_button));
+        tap(reopened, "First");
+        dragDownOneRow(reopened, "First");
+        AppHost.click(reopened.findViewById(R.id.bookmark_delete));
+        confirm("Delete selected");
+        BookmarkDao dao = DaoFactory.getInstance(browser).getBookmarkDao();
+        assertTrue(AppHost.waitFor(() -> dao.getByUrl("http://first.example/") == null, 200));
+        assertNotNull(dao.getByUrl("http://second.example/"));
     }
 
     /** Presses the row's handle and moves the finger down a little more than one row, then lifts it. */

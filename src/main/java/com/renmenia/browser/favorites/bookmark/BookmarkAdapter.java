@@ -40,8 +40,8 @@ public class BookmarkAdapter extends RecyclerView.Adapter implements
     private BookmarkFragment fragment;
 
     /**
-     * Keyed by position, not by bookmark. Inserting or reordering moves bookmarks under other
-     * keys.
+     * Keyed by position, not by bookmark. Inserting moves bookmarks under other keys; a move
+     * swaps the two keys along with the rows.
      */
     SparseBooleanArray checkedItems;          // 记录哪些项目被选中
     /**
@@ -396,6 +396,11 @@ public class BookmarkAdapter extends RecyclerView.Adapter implements
         long tempTime = fromBookmark.getCreateTime();
         fromBookmark.setCreateTime(toBookmark.getCreateTime());
         toBookmark.setCreateTime(tempTime);
+
+        // The check marks move with their rows.
+        boolean fromChecked = isChecked(fromPosition);
+        checkedItems.put(fromPosition, isChecked(toPosition));
+        checkedItems.put(toPosition, fromChecked);
 
         List<BookMarkBean> newBookmarks = new ArrayList<>();
         for (int i = 0; i < bookmarks.size(); i++) {
