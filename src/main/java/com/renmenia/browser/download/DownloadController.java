@@ -144,7 +144,8 @@ public class DownloadController {
         int m = url.lastIndexOf("/");
         int n = url.indexOf("?");
 
-        if(m>0) {
+        // A query right after the last slash leaves no name in the path, so the default stays.
+        if(m>0 && n != m+1) {
             if(n > m+1) {
                 fileName = url.substring(m+1, n);
             } else {

@@ -147,11 +147,9 @@ public class BitmapHelper {
         if (image.exists()) {
             image.delete();
         }
-        try {
-            FileOutputStream out = new FileOutputStream(image);
+        try (FileOutputStream out = new FileOutputStream(image)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
             out.flush();
-            out.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {

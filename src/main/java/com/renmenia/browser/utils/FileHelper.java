@@ -49,16 +49,13 @@ public class FileHelper {
      */
     public static String fileDigest(String filePath) {
         String value = null;
-        InputStream is = null;
-        try {
-            is = new FileInputStream(filePath);
+        try (InputStream is = new FileInputStream(filePath)) {
             byte[] buffer = new byte[1024];
             MessageDigest messageDigest = MessageDigest.getInstance("");
             int numRead = 0;
             while ((numRead = is.read(buffer)) > 0) {
                 messageDigest.update(buffer, 0, numRead);
             }
-            is.close();
             byte[] digest = messageDigest.digest();
             value = toHex(digest);
 

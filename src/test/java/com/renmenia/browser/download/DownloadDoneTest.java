@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -59,5 +60,12 @@ public class DownloadDoneTest {
         assertEquals("text/plain", open.getType());
         assertEquals(Uri.fromFile(DownloadsScreen.downloaded("readme.txt")), open.getData());
         assertFalse(dialog.isShowing());
+
+        // A device that reports both storage kinds but lists one volume names the path too.
+        ShadowSystemProperties.override("ro.gn.sdcard.type", "both");
+        DownloadTaskManager.getInstance().enqueueDownload(DownloadsScreen.fileUrl("archive.zip"), "archive.zip", false);
+        assertTrue(AppHost.waitFor(() -> DownloadManager.getInstance().getCompletedTasks().size() == 2, 300));
+        AppHost.settle(20);
+        assertTrue(ShadowToast.showedToast("archive.zip saved to " + DownloadsScreen.downloaded("archive.zip").getPath()));
     }
 }

@@ -14,7 +14,7 @@ public class ThreadPoolUtil {
      */
     private static volatile ExecutorService pool;
     private static Handler handler = new ThreadPoolHandler();
-    private static ExecutorService getPool(){
+    private static synchronized ExecutorService getPool(){
         if (pool == null) {
             pool = Executors.newCachedThreadPool();
         }

@@ -123,6 +123,10 @@ public class Util {
         if (SDCardSupportType.EXTERNAL == sdcardType) {
             tmp = mVolumePaths[0];
         } else if (SDCardSupportType.BOTH == sdcardType) {
+            // With a single listed volume there is no second one to be the external storage.
+            if (mVolumePaths.length < 2) {
+                return sRes;
+            }
             int volCount = getMountedStorageCount();
             boolean hasMountOTG = isOtgStorageMounted();
             boolean isGn2Swap = isGn2SdcardSwapEnabled();
