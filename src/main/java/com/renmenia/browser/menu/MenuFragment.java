@@ -329,10 +329,12 @@ public class MenuFragment extends DialogFragment {
 					2131034124);
 		}
 
-		// The listener is attached to the shared dismiss animation before it starts. A null
-		// listener just closes the menu.
-		dismissAnimation.setAnimationListener(new MenuAnimationListener(this,
-				listener, view));
+		// The listener is attached to the shared dismiss animation before it starts; once it runs,
+		// the listener of the call that started it stays. A null listener just closes the menu.
+		if (!animating) {
+			dismissAnimation.setAnimationListener(new MenuAnimationListener(this,
+					listener, view));
+		}
 		hideOtherItems(view);
 	}
 

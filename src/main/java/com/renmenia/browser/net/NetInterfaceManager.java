@@ -64,6 +64,9 @@ public class NetInterfaceManager {
             ErrorListener errorListener) {
         RequestParams params = createParams(ServerApi.ASSOCIATEWORD, query);
         AssociateWordsRequest request = new AssociateWordsRequest(params, listener, errorListener);
+        // A newer keyword cancels the older one's request, so a late answer to it is not delivered.
+        requestQueue.cancelAll(listener);
+        request.setTag(listener);
         requestQueue.add(request);
     }
 

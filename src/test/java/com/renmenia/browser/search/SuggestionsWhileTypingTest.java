@@ -29,7 +29,7 @@ public class SuggestionsWhileTypingTest {
     }
 
     @Test
-    public void pauseInTypingShowsMatchingHistoryThenServerWords() {
+    public void pauseInTypingShowsMatchingHistoryThenServerWords() throws Exception {
         BrowserActivity activity = SuggestionScreen.launch();
         SuggestionScreen.submit(activity, "weather radar");
         SuggestionScreen.submit(activity, "java tutorial");
@@ -47,5 +47,17 @@ public class SuggestionsWhileTypingTest {
         assertEquals(Arrays.asList("weather radar", "weather today", "weather tomorrow", "weather radar"),
                 SuggestionScreen.waitForRows(activity, 4));
         assertEquals("weather", server.lastParams.get("associateword").get("keyword"));
+
+        // A search for a newer keyword drops the answer still due to the older one ("java").
+        SearchSuggestionPanel.getInstance().search("java");
+        long deadline = System.currentTimeMillis() + 5000;
+        while (!"java".equals(server.lastParams.get("associateword").get("keyword")) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(200);
+        SearchSuggestionPanel.getInstance().search("weather");
+        AppHost.settle(300);
+        assertEquals(Arrays.asList("weather radar", "weather today", "weather tomorrow", "weather radar"),
+                SuggestionScreen.waitForRows(activity, 4));
     }
 }

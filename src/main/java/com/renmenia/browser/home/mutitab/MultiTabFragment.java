@@ -88,8 +88,13 @@ public class MultiTabFragment extends DialogFragment {
 
         initViews(view);
 
-        // Needs initViews to have looked up the views first.
-        loadTabs();
+        // Needs initViews to have looked up the views first. A switcher that the system restored
+        // after the process died was not made by newInstance and has no presenter, so it closes.
+        if (tabManager == null) {
+            dismissAllowingStateLoss();
+        } else {
+            loadTabs();
+        }
         return view;
     }
 

@@ -140,10 +140,13 @@ public class CenterLayout extends RelativeLayout
                 }
                 if ( verticalMoved )
                 {
-                    // keep the horizontal position of the touch-down point while dragging vertically
+                    // keep the horizontal position of the touch-down point while dragging vertically;
+                    // setLocation takes view coordinates, the raw ones less this view's offset
                     MotionEvent event = MotionEvent.obtain( ev );
-                    event.setLocation( downX, y );
-                    return super.dispatchTouchEvent( event );
+                    event.setLocation( downX - ( x - ev.getX() ), ev.getY() );
+                    boolean handled = super.dispatchTouchEvent( event );
+                    event.recycle();
+                    return handled;
                 }
                 break;
             case MotionEvent.ACTION_UP:

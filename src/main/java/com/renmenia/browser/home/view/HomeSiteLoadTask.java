@@ -14,9 +14,9 @@ class HomeSiteLoadTask implements Runnable {
 
     @Override
     public void run() {
-        // The whole list is replaced, then the handler is signalled so the adapter refreshes on
-        // its own thread instead of here.
-        homeSiteView.sites = (ArrayList) DaoFactory.getInstance(BrowserApplication.getInstance()).getHomesiteDao().getAll();
-        homeSiteView.handler.sendEmptyMessage(1);
+        // The new list travels in the message, so the handler replaces it and refreshes the adapter
+        // together on its own thread instead of here.
+        ArrayList sites = (ArrayList) DaoFactory.getInstance(BrowserApplication.getInstance()).getHomesiteDao().getAll();
+        homeSiteView.handler.obtainMessage(1, sites).sendToTarget();
     }
 }

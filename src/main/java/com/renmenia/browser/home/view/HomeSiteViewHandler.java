@@ -3,6 +3,8 @@ package com.renmenia.browser.home.view;
 import android.os.Handler;
 import android.os.Message;
 
+import java.util.ArrayList;
+
 class HomeSiteViewHandler extends Handler {
     final HomeSiteView homeSiteView;
 
@@ -12,9 +14,10 @@ class HomeSiteViewHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        // Code 1 is sent by HomeSiteLoadTask after it replaces sites. The refresh runs on this
-        // handler's thread.
+        // Code 1 is sent by HomeSiteLoadTask with the sites it loaded. The replacement and the
+        // refresh run on this handler's thread.
         if (msg.what == 1) {
+            homeSiteView.sites = (ArrayList) msg.obj;
             homeSiteView.adapter.notifyDataSetChanged();
         }
     }

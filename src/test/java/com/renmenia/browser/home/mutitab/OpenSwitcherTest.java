@@ -21,7 +21,9 @@ import com.renmenia.browser.host.AppHost;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class OpenSwitcherTest {
@@ -33,7 +35,10 @@ public class OpenSwitcherTest {
 
     @Test
     public void tabsButtonListsTabsWithPicturesAndTitlesAndBackOrOutsideCloses() {
-        BrowserActivity activity = AppHost.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        ActivityController<BrowserActivity> app = Robolectric.buildActivity(BrowserActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        AppHost.settle(0);
+        BrowserActivity activity = app.get();
         AppHost.openTabs(activity, "http://example.com/one", "http://example.com/two", "http://example.com/three");
 
         View tabsButton = activity.findViewById(R.id.tabs_button);
@@ -75,5 +80,14 @@ public class OpenSwitcherTest {
         AppHost.settle(300);
         assertNull(activity.findViewById(R.id.tab_list));
         assertEquals("3", ((TextView) activity.findViewById(R.id.tab_count_text)).getText().toString());
+
+        // A switcher that the system restores after the process died has no presenter: it closes
+        // instead of crashing the app.
+        AppHost.click(tabsButton);
+        AppHost.settle(300);
+        MultiTabFragment.tabManager = null;
+        app.recreate();
+        AppHost.settle(300);
+        assertNull(app.get().findViewById(R.id.tab_list));
     }
 }
