@@ -165,10 +165,6 @@ public abstract class BaseDao<T> implements Repository<T> {
         return DbContract.COLUMN_TITLE + "='" + escapeQuotes(title) + "'";
     }
 
-    public String titleEqualsSelection(String title) {
-        return DbContract.COLUMN_TITLE + "='" + escapeQuotes(title) + "'";
-    }
-
     /**
      * Makes the value fit inside a '...' literal. O'Neil becomes O''Neil, and a run of quotes of
      * any length becomes exactly two. Empty and null are returned unchanged.
