@@ -129,9 +129,8 @@ public abstract class BaseDao<T> implements Repository<T> {
     protected int readId(Cursor cursor) {
         int ret = -1;
         while (cursor.moveToNext()) {
-            int index = 0;
-            index = cursor.getColumnIndex(DbContract.COLUMN_ID);
-            if (isValidId(index)) {
+            int index = cursor.getColumnIndex(DbContract.COLUMN_ID);
+            if (isValidIndex(index)) {
                 ret = cursor.getInt(index);
             }
         }
@@ -212,10 +211,10 @@ public abstract class BaseDao<T> implements Repository<T> {
     }
 
     /**
-     * Used on column indices: getColumnIndex returns -1 for a missing column.
+     * Whether a column index names a column: getColumnIndex returns -1 for a missing column.
      */
-    public boolean isValidId(int id) {
-        if (id != -1) {
+    public boolean isValidIndex(int index) {
+        if (index != -1) {
             return true;
         }
         return false;

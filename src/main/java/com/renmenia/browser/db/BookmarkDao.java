@@ -152,13 +152,9 @@ public class BookmarkDao extends BaseDao<BookMarkBean> {
     @Override
     public List<BookMarkBean> getAll() {
         List<BookMarkBean> all = new ArrayList<BookMarkBean>();
-        Cursor cursor = null;
         // first step: get all folders
         String selection = "is_folder='1'";
-        cursor = contentResolver.query(DbContract.BOOKMARK_URI, null, selection, null, "last_modify_time DESC"); // desc
-                                                                                                                 // 降序
-                                                                                                                 // asc
-                                                                                                                 // 正序
+        Cursor cursor = contentResolver.query(DbContract.BOOKMARK_URI, null, selection, null, "last_modify_time DESC");
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 BookMarkBean data = cursorToBean(cursor);
@@ -211,10 +207,9 @@ public class BookmarkDao extends BaseDao<BookMarkBean> {
     }
 
     public List<BookMarkBean> getFolders() {
-        Cursor cursor = null;
         List<BookMarkBean> folders = new ArrayList<BookMarkBean>();
         String selection = "is_folder='1'";
-        cursor = contentResolver.query(DbContract.BOOKMARK_URI, null, selection, null, "last_modify_time DESC");
+        Cursor cursor = contentResolver.query(DbContract.BOOKMARK_URI, null, selection, null, "last_modify_time DESC");
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 BookMarkBean data = cursorToBean(cursor);
@@ -226,10 +221,9 @@ public class BookmarkDao extends BaseDao<BookMarkBean> {
     }
 
     public List<BookMarkBean> getByParent(int parent) {
-        Cursor cursor = null;
         List<BookMarkBean> children = new ArrayList<BookMarkBean>();
         String selection = "is_folder='0' AND parent='" + parent + "'";
-        cursor = contentResolver.query(DbContract.BOOKMARK_URI, null, selection, null, "last_modify_time DESC");
+        Cursor cursor = contentResolver.query(DbContract.BOOKMARK_URI, null, selection, null, "last_modify_time DESC");
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 BookMarkBean data = cursorToBean(cursor);
@@ -296,42 +290,40 @@ public class BookmarkDao extends BaseDao<BookMarkBean> {
      */
     public BookMarkBean cursorToBean(Cursor cursor) {
         BookMarkBean data = new BookMarkBean();
-        int index = 0;
-        index = cursor.getColumnIndex("_id");
-        if (isValidId(index)) {
+        int index = cursor.getColumnIndex("_id");
+        if (isValidIndex(index)) {
             data.setId(cursor.getInt(index));
         }
         index = cursor.getColumnIndex("title");
-        if (isValidId(index)) {
+        if (isValidIndex(index)) {
             data.setTitle(cursor.getString(index));
         }
         index = cursor.getColumnIndex("url");
-        if (isValidId(index)) {
+        if (isValidIndex(index)) {
             data.setUrl(cursor.getString(index));
         }
         index = cursor.getColumnIndex("is_folder");
-        if (isValidId(index)) {
+        if (isValidIndex(index)) {
             int folder = cursor.getInt(index);
             // Values below FLAG_FALSE, e.g. -1, are clamped to 0.
             data.setFolder((folder < DbContract.FLAG_FALSE) ? DbContract.FLAG_FALSE : folder);
         }
 
         index = cursor.getColumnIndex("parent");
-        if (isValidId(index)) {
+        if (isValidIndex(index)) {
             int parentId = cursor.getInt(index);
             data.setParentId(parentId);
         }
 
         index = cursor.getColumnIndex("last_modify_time");
-        if (isValidId(index)) {
+        if (isValidIndex(index)) {
             // last_modify_time fills the bean's create time, and beanToValues writes that field
             // back to the same column.
-            long creatTime = cursor.getLong(index);
-            data.setCreateTime(creatTime);
+            data.setCreateTime(cursor.getLong(index));
         }
 
         index = cursor.getColumnIndex("deleteable");
-        if (isValidId(index)) {
+        if (isValidIndex(index)) {
             int position = cursor.getInt(index);
             // The deleteable column is carried in the bean's position field; negative values clamp
             // to 0.
@@ -339,7 +331,7 @@ public class BookmarkDao extends BaseDao<BookMarkBean> {
         }
 
         index = cursor.getColumnIndex("icon");
-        if (isValidId(index)) {
+        if (isValidIndex(index)) {
             byte[] icon = cursor.getBlob(index);
             if (null != icon) {
                 Bitmap bitmap = BitmapHelper.getInstance().decodeSmallBitmapFast(icon);
@@ -408,7 +400,6 @@ public class BookmarkDao extends BaseDao<BookMarkBean> {
      * update-or-insert by url.
      */
     public int resolveAction(BookMarkBean data) {
-        int ret = 0; // insert
-        return ret;
+        return ACTION_INSERT;
     }
 }

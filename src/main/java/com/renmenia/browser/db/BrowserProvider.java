@@ -18,10 +18,10 @@ import com.renmenia.browser.utils.DebugLog;
 public class BrowserProvider extends ContentProvider {
 	private static final String TAG = "BrowserProvider";
 	/**
-	 * URIs that match nothing get -1, which no switch below handles. insert then returns null, and
+	 * URIs that match nothing get NO_MATCH, which no switch below handles. insert then returns null, and
 	 * delete and update return 0.
 	 */
-	private static UriMatcher uriMatcher = new UriMatcher(-1);
+	private static UriMatcher uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
 	
 	static {
 		// Each path is the table name itself, so a new code and table must be added here and in

@@ -42,7 +42,7 @@ public class DaoFactory {
 		return NavigationDao.getInstance(context);
 	}
 	
-	public ThemeDao getSceneryDao(){
-		return ThemeDao.getInstance(context);
+	public SceneryDao getSceneryDao(){
+		return SceneryDao.getInstance(context);
 	}
 }

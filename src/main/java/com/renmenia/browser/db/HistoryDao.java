@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Data access for browsing history rows at DbContract.HISTORY_URI, mapping each row to a SiteBean.
  */
-public class HistoryDao extends BaseDao {
+public class HistoryDao extends BaseDao<SiteBean> {
     private static HistoryDao instance = null;
 
     public HistoryDao(Context context) {
@@ -56,7 +56,7 @@ public class HistoryDao extends BaseDao {
         }
         // Only rows whose last_modify_time falls in today's range match, so visits on earlier days
         // keep their own rows.
-        String selection = urlSelection(item.getUrl()) + " AND " + recentRange();
+        String selection = urlSelection(item.getUrl()) + " AND " + todayRange();
         return contentResolver.update(DbContract.HISTORY_URI, values, selection, null);
     }
 
@@ -79,15 +79,15 @@ public class HistoryDao extends BaseDao {
     }
 
     @Override
-    public void deleteAll(List items) {
+    public void deleteAll(List<SiteBean> items) {
         super.deleteAll(items);
     }
 
     @Override
-    public List<SiteBean> queryByKeyword(String keyword) {
-        // The keyword is used as the raw selection clause, not as search text, and null selects
-        // all rows. Newest rows come first.
-        Cursor cursor = contentResolver.query(DbContract.HISTORY_URI, null, keyword, null, "last_modify_time DESC");
+    public List<SiteBean> queryByKeyword(String selection) {
+        // Takes a raw selection clause, not search text, and null selects all rows. Newest rows
+        // come first.
+        Cursor cursor = contentResolver.query(DbContract.HISTORY_URI, null, selection, null, "last_modify_time DESC");
         List<SiteBean> list = new ArrayList<SiteBean>();
         if (cursor != null) {
             try {
@@ -139,6 +139,7 @@ public class HistoryDao extends BaseDao {
      * Empty text, a non-positive id or date and a missing icon are left out, so an update keeps
      * those stored columns.
      */
+    @Override
     public ContentValues toContentValues(SiteBean item) {
         ContentValues values = null;
         if (item != null) {
@@ -182,34 +183,28 @@ public class HistoryDao extends BaseDao {
     }
 
     @Override
-    public int getAction(Object item) {
-        // Reports the item's click count through getId.
-        return getId((SiteBean) item);
+    public int getAction(SiteBean item) {
+        return getClickCount(item);
     }
 
     @Override
-    public ContentValues toContentValues(Object item) {
-        return toContentValues((SiteBean) item);
-    }
-
-    @Override
-    public Object fromCursor(Cursor cursor) {
+    public SiteBean fromCursor(Cursor cursor) {
         return parseCursor(cursor);
     }
 
     @Override
-    public int update(Object item) {
-        return updateEntry((SiteBean) item);
+    public int update(SiteBean item) {
+        return updateEntry(item);
     }
 
     @Override
-    public int delete(Object item) {
-        return deleteItem((SiteBean) item);
+    public int delete(SiteBean item) {
+        return deleteItem(item);
     }
 
     @Override
-    public Uri insert(Object item) {
-        return insertEntry((SiteBean) item);
+    public Uri insert(SiteBean item) {
+        return insertEntry(item);
     }
 
     /**
@@ -217,15 +212,9 @@ public class HistoryDao extends BaseDao {
      */
     public List<List<SiteBean>> queryGrouped() {
         List<List<SiteBean>> result = new ArrayList<List<SiteBean>>();
-        String where = recentRange();
-        String where1 = middleRange();
-        String where3 = earlierRange();
-        List<SiteBean> list1 = queryByKeyword(where);
-        List<SiteBean> list2 = queryByKeyword(where1);
-        List<SiteBean> list3 = queryByKeyword(where3);
-        result.add(list1);
-        result.add(list2);
-        result.add(list3);
+        result.add(queryByKeyword(todayRange()));
+        result.add(queryByKeyword(yesterdayRange()));
+        result.add(queryByKeyword(earlierRange()));
         return result;
     }
 
@@ -241,15 +230,15 @@ public class HistoryDao extends BaseDao {
         return "last_modify_time BETWEEN  '" + DateUtils.getEarlierStart() + "' AND '" + DateUtils.getYesterdayStart() + "'";
     }
 
-    private String middleRange() {
+    private String yesterdayRange() {
         return "last_modify_time BETWEEN  '" + DateUtils.getYesterdayStart() + "' AND '" + DateUtils.getTodayStart() + "'";
     }
 
-    private String recentRange() {
+    private String todayRange() {
         return "last_modify_time BETWEEN  '" + DateUtils.getTodayStart() + "' AND '" + DateUtils.getTodayEnd() + "'";
     }
 
-    public int getId(SiteBean item) {
+    public int getClickCount(SiteBean item) {
         return item.getClickCount();
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Data access for home navigation entries at DbContract.HOMESITE_URI, mapping rows to AppInfo.
  */
-public class NavigationDao extends BaseDao {
+public class NavigationDao extends BaseDao<AppInfo> {
     private static NavigationDao instance = null;
 
     /**
@@ -55,10 +55,10 @@ public class NavigationDao extends BaseDao {
         }
         // Rows are matched on data_id, which holds the AppInfo id.
         String where = dataIdSelection(item.getId());
-        int updateCount = contentResolver.update(DbContract.HOMESITE_URI, values, where, null);
-        return updateCount;
+        return contentResolver.update(DbContract.HOMESITE_URI, values, where, null);
     }
 
+    @Override
     public ContentValues toContentValues(AppInfo app) {
         ContentValues values = null;
         if (app != null) {
@@ -139,28 +139,28 @@ public class NavigationDao extends BaseDao {
     public AppInfo parseCursor(Cursor cursor) {
         AppInfo app = new AppInfo();
         int idx = cursor.getColumnIndex("data_id");
-        if (isValidId(idx)) {
+        if (isValidIndex(idx)) {
             app.setId(cursor.getInt(idx));
         }
         idx = cursor.getColumnIndex("sort");
-        if (isValidId(idx)) {
+        if (isValidIndex(idx)) {
             app.setRank(cursor.getInt(idx));
         }
         idx = cursor.getColumnIndex("name");
-        if (isValidId(idx)) {
+        if (isValidIndex(idx)) {
             app.setTitle(cursor.getString(idx));
         }
         idx = cursor.getColumnIndex("url");
-        if (isValidId(idx)) {
+        if (isValidIndex(idx)) {
             app.setPackageName(cursor.getString(idx));
         }
         idx = cursor.getColumnIndex("text_color");
-        if (isValidId(idx)) {
+        if (isValidIndex(idx)) {
             // text_color holds the version, as toContentValues writes it.
             app.setVersion(cursor.getString(idx));
         }
         idx = cursor.getColumnIndex("icon_url");
-        if (isValidId(idx)) {
+        if (isValidIndex(idx)) {
             app.setDownloadUrl(cursor.getString(idx));
         }
         idx = cursor.getColumnIndex("icon");
@@ -174,44 +174,39 @@ public class NavigationDao extends BaseDao {
     }
 
     @Override
-    public void applyAll(List items) {
-        tableExists();
-        for (AppInfo item : (List<AppInfo>) items) {
+    public void applyAll(List<AppInfo> items) {
+        clearAll();
+        for (AppInfo item : items) {
             insertEntry(item);
         }
     }
 
-    public boolean tableExists() {
+    public boolean clearAll() {
         return deleteByUri(DbContract.HOMESITE_URI);
     }
 
-    public int getCount(AppInfo item){
-        // Always 0 for this table.
-        return 0;
+    public int resolveAction(AppInfo item){
+        // Always an insert for this table.
+        return ACTION_INSERT;
     }
 
     @Override
-    public int getAction(Object item) {
-        return getCount((AppInfo)item);
+    public int getAction(AppInfo item) {
+        return resolveAction(item);
     }
 
     @Override
-    public ContentValues toContentValues(Object item) {
-        return toContentValues((AppInfo)item);
-    }
-
-    @Override
-    public Object fromCursor(Cursor cursor) {
+    public AppInfo fromCursor(Cursor cursor) {
         return parseCursor(cursor);
     }
 
     @Override
-    public int update(Object item) {
-        return updateEntry((AppInfo)item);
+    public int update(AppInfo item) {
+        return updateEntry(item);
     }
 
     @Override
-    public Uri insert(Object item) {
-        return insertEntry((AppInfo)item);
+    public Uri insert(AppInfo item) {
+        return insertEntry(item);
     }
 }

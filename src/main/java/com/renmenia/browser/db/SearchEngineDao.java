@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Data access for search engines at DbContract.SEARCH_ENGINE_URI, mapping rows to SiteInfo.
  */
-public class SearchEngineDao extends BaseDao {
+public class SearchEngineDao extends BaseDao<SiteInfo> {
     private static SearchEngineDao instance = null;
 
     public SearchEngineDao(Context context){
@@ -52,6 +52,7 @@ public class SearchEngineDao extends BaseDao {
         return contentResolver.update(DbContract.SEARCH_ENGINE_URI, values, where, null);
     }
 
+    @Override
     public ContentValues toContentValues(SiteInfo item) {
         ContentValues values = null;
         if (item != null) {
@@ -113,73 +114,67 @@ public class SearchEngineDao extends BaseDao {
     public SiteInfo parseCursor(Cursor cursor) {
         SiteInfo item = new SiteInfo();
         int idx = cursor.getColumnIndex("_id");
-        if (isValidId(idx)) {
+        if (isValidIndex(idx)) {
             item.setId(cursor.getInt(idx));
         }
         idx = cursor.getColumnIndex("title");
-        if (isValidId(idx)) {
+        if (isValidIndex(idx)) {
             item.setTitle(cursor.getString(idx));
         }
         idx = cursor.getColumnIndex("url");
-        if (isValidId(idx)) {
+        if (isValidIndex(idx)) {
             item.setUrl(cursor.getString(idx));
         }
         idx = cursor.getColumnIndex("icon_url");
-        if (isValidId(idx)) {
+        if (isValidIndex(idx)) {
             item.setIconUrl(cursor.getString(idx));
         }
         idx = cursor.getColumnIndex("type");
-        if (isValidId(idx)) {
+        if (isValidIndex(idx)) {
             item.setDisplayType(cursor.getInt(idx));
         }
         idx = cursor.getColumnIndex("sort");
-        if (isValidId(idx)) {
+        if (isValidIndex(idx)) {
             item.setDisplayOrder(cursor.getInt(idx));
         }
         return item;
     }
 
-    public boolean tableExists() {
+    public boolean clearAll() {
         return deleteByUri(DbContract.SEARCH_ENGINE_URI);
     }
 
-    public int getSort(SiteInfo item){
-        // Reports the hit count, which getAction returns.
+    public int getHitCount(SiteInfo item){
         return item.getHitCount();
     }
 
     @Override
-    public int getAction(Object item) {
-        return getSort((SiteInfo)item);
+    public int getAction(SiteInfo item) {
+        return getHitCount(item);
     }
 
     @Override
-    public ContentValues toContentValues(Object item) {
-        return toContentValues((SiteInfo)item);
-    }
-
-    @Override
-    public Object fromCursor(Cursor cursor) {
+    public SiteInfo fromCursor(Cursor cursor) {
         return parseCursor(cursor);
     }
 
     @Override
-    public int update(Object item) {
-        return updateEntry((SiteInfo)item);
+    public int update(SiteInfo item) {
+        return updateEntry(item);
     }
 
     @Override
-    public Uri insert(Object item) {
-        return insertEntry((SiteInfo)item);
+    public Uri insert(SiteInfo item) {
+        return insertEntry(item);
     }
 
     @Override
-    public void insertAll(List items) {
+    public void insertAll(List<SiteInfo> items) {
 
         // A null list is ignored. Each item goes through update-or-insert, so items sharing a URL
         // end up in one row holding the last item's values.
         if (items != null) {
-            for (SiteInfo item : (List<SiteInfo>) items) {
+            for (SiteInfo item : items) {
                 insertEntry(item);
             }
         }

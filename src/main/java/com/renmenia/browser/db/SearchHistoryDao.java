@@ -40,17 +40,17 @@ public class SearchHistoryDao extends BaseDao<SearchBean> {
      * Returns at most the first 5 matches. Because the query sorts by insert_time descending,
      * these are the 5 most recent, e.g. 8 matches give 5.
      */
-    public List<SearchBean> queryRecent(String url) {
-        List<SearchBean> searchBeen = queryByKeyword(url);
-        List<SearchBean> newBookmarkBeen = new ArrayList<>();
-        for (int i = 0; i < searchBeen.size(); i++) {
+    public List<SearchBean> queryRecent(String keyword) {
+        List<SearchBean> matches = queryByKeyword(keyword);
+        List<SearchBean> recent = new ArrayList<>();
+        for (int i = 0; i < matches.size(); i++) {
             // 只保留前5条记录
             if (i < 5) {
-                newBookmarkBeen.add(searchBeen.get(i));
+                recent.add(matches.get(i));
             }
         }
 
-        return newBookmarkBeen;
+        return recent;
     }
 
     /**
@@ -80,17 +80,17 @@ public class SearchHistoryDao extends BaseDao<SearchBean> {
         // getColumnIndex returns -1 for a column the cursor lacks, so each field is set only when
         // its column is present.
         int idIndex = cursor.getColumnIndex("_id");
-        if (isValidId(idIndex)) {
+        if (isValidIndex(idIndex)) {
             int id = cursor.getInt(idIndex);
             searchBean.setId(id);
         }
         int textIndex = cursor.getColumnIndex("title");
-        if (isValidId(textIndex)) {
+        if (isValidIndex(textIndex)) {
             String text = cursor.getString(textIndex);
             searchBean.setText(text);
         }
         int timeIndex = cursor.getColumnIndex("insert_time");
-        if (isValidId(timeIndex)) {
+        if (isValidIndex(timeIndex)) {
             long timestamp = cursor.getLong(timeIndex);
             searchBean.setTimestamp(timestamp);
         }
@@ -135,7 +135,7 @@ public class SearchHistoryDao extends BaseDao<SearchBean> {
         int id = searchBean.getId();
         String title = searchBean.getText();
         // An empty title is left out of the values entirely.
-        long inserTime = searchBean.getTimestamp();
+        long insertTime = searchBean.getTimestamp();
 
         ContentValues values = new ContentValues();
         // _id is only written when positive, so a new bean lets the provider assign one.
@@ -143,7 +143,7 @@ public class SearchHistoryDao extends BaseDao<SearchBean> {
         if (!TextUtils.isEmpty(title)) values.put("title", title);
         // insert_time is always written, so an update also moves the entry to the top of the
         // newest-first order.
-        values.put("insert_time", inserTime);
+        values.put("insert_time", insertTime);
         return values;
     }
 

@@ -10,7 +10,7 @@ import com.renmenia.browser.net.request.AppUpdateRequest;
 import com.renmenia.browser.net.request.AssociateWordsRequest;
 import com.renmenia.browser.net.request.SceneryRequest;
 import com.renmenia.browser.net.request.SearchEngineRequest;
-import com.renmenia.browser.net.request.SuggestionRequest;
+import com.renmenia.browser.net.request.SwitchRequest;
 import com.renmenia.browser.net.request.WebsiteRequest;
 import com.renmenia.browser.upgrade.AppUpItem;
 import com.renmenia.browser.upgrade.UpgradeCallBack;
@@ -51,12 +51,9 @@ public class NetInterfaceManager {
         requestQueue.add(request);
     }
 
-    /**
-     * The switch endpoint is sent through SuggestionRequest.
-     */
     public void loadSwitch() {
         RequestParams params = createParams(ServerApi.SWITCH, null);
-        SuggestionRequest request = new SuggestionRequest(params);
+        SwitchRequest request = new SwitchRequest(params);
         requestQueue.add(request);
     }
 

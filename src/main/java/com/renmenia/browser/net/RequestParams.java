@@ -67,8 +67,8 @@ public class RequestParams {
 		if (TextUtils.isEmpty(appVersion)) {
 			return;
 		}
-		String versonName = CryptoUtils.encrypt(appVersion);
-		this.params.put(ApiConstants.PARAM_APP_VERSION, versonName);
+		String encryptAppVersion = CryptoUtils.encrypt(appVersion);
+		this.params.put(ApiConstants.PARAM_APP_VERSION, encryptAppVersion);
 	}
 
 	public void putPackageName(Context context) {

@@ -31,10 +31,7 @@ public class UrlProvider {
     }
 
     public String getBaseUrl() {
-
-        boolean isTest = isTestMode();
-        String url = selectHost(isTest);
-        return url;
+        return selectHost(isTestMode());
     }
 
     private String selectHost(boolean isTest) {

@@ -7,7 +7,7 @@ import com.renmenia.browser.utils.ToastUtils;
 /**
  * App listing entry whose natural order is by rank, ascending.
  */
-public class AppInfo implements Comparable {
+public class AppInfo implements Comparable<AppInfo> {
 	private int id;
 	private int rank;
 	private String title;
@@ -21,9 +21,7 @@ public class AppInfo implements Comparable {
 	private Bitmap icon;
 
 	@Override
-	public int compareTo(Object o) {
-		// Any argument that is not an AppInfo throws ClassCastException.
-		AppInfo another = (AppInfo) o;
+	public int compareTo(AppInfo another) {
 		return compareByRank(another);
 	}
 

@@ -8,7 +8,7 @@ import android.os.Parcelable;
  * Bookmark or folder record. Only id, title, url, parentId, folder and createTime cross a Parcel,
  * so position and icon come back as 0 and null.
  */
-public class BookMarkBean implements Parcelable, BookmarkItem, Comparable {
+public class BookMarkBean implements Parcelable, BookmarkItem, Comparable<BookMarkBean> {
     private int id;
     private String title;
     private String url;
@@ -23,13 +23,11 @@ public class BookMarkBean implements Parcelable, BookmarkItem, Comparable {
     }
 
     /**
-     * Orders by createTime, newest first. Any argument that is not a BookMarkBean throws
-     * ClassCastException.
+     * Orders by createTime, newest first.
      */
     @Override
-    public int compareTo(Object another) {
-        BookMarkBean bean = (BookMarkBean) another;
-        return compareByCreateTime(bean);
+    public int compareTo(BookMarkBean another) {
+        return compareByCreateTime(another);
     }
 
     @Override

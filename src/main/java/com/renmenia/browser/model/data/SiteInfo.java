@@ -57,11 +57,8 @@ public class SiteInfo {
 		return displayType;
 	}
 
-	/**
-	 * The parameter named openType is stored as displayType.
-	 */
-	public void setDisplayType(int openType) {
-		this.displayType = openType;
+	public void setDisplayType(int displayType) {
+		this.displayType = displayType;
 	}
 
 	public int getHitCount() {

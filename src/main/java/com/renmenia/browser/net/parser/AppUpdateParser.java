@@ -93,8 +93,6 @@ public class AppUpdateParser extends BaseParser {
         JSONArray jsonArray = dataJson.optJSONArray(ParserKeys.KEY_LIST);
         if (jsonArray != null && jsonArray.length() > 0) {
             return jsonArray;
-        } else {
-            jsonArray = null;
         }
 
         return null;

@@ -72,8 +72,6 @@ public abstract class BaseParser<T> {
         // An empty list is reported as null, the same as an absent one.
         if (jsonArray != null && jsonArray.length() > 0) {
             return jsonArray;
-        } else {
-            jsonArray = null;
         }
 
         return null;

@@ -30,29 +30,29 @@ public class SceneryParser extends BaseParser {
     }
 
     public HomeSiteBean parseBean(String text) throws JSONException {
-        HomeSiteBean websiteInfo = new HomeSiteBean();
+        HomeSiteBean scenery = new HomeSiteBean();
         try {
             // The JSON constructor can throw JSONException. It is not caught here and aborts the
             // whole list.
             JSONObject jsonObject = new JSONObject(text);
             // optInt yields 0 for a missing or non-numeric id, sort or theme, so these fields
             // never fail the item.
-            websiteInfo.setId(jsonObject
+            scenery.setId(jsonObject
                     .optInt(ParserKeys.KEY_ID));
-            websiteInfo.setPosition(jsonObject
+            scenery.setPosition(jsonObject
                     .optInt(ParserKeys.KEY_SORT));
-            websiteInfo.setTitle(jsonObject.optString(ParserKeys.KEY_TITLE));
-            websiteInfo.setUrl(jsonObject.optString(ParserKeys.KEY_URL));
-            websiteInfo.setIconUrl(jsonObject
+            scenery.setTitle(jsonObject.optString(ParserKeys.KEY_TITLE));
+            scenery.setUrl(jsonObject.optString(ParserKeys.KEY_URL));
+            scenery.setIconUrl(jsonObject
                     .optString(ParserKeys.KEY_ICON_URL));
-            websiteInfo.setDescription(jsonObject
+            scenery.setDescription(jsonObject
                     .optString(ParserKeys.KEY_TEXT_COLOR));
-            websiteInfo.setType(jsonObject
+            scenery.setType(jsonObject
                     .optInt(ParserKeys.KEY_THEME));
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
-        return websiteInfo;
+        return scenery;
     }
 
     @Override

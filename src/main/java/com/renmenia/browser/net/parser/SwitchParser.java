@@ -59,7 +59,7 @@ public class SwitchParser extends BaseParser{
         applyMainSwitch(jsonItemObjects);
 
         // Each entry is offered to both handlers, and at most one matches its name.
-        applySceneryswitch(jsonItemObjects);
+        applyScenerySwitch(jsonItemObjects);
 
         return null;
     }
@@ -81,7 +81,7 @@ public class SwitchParser extends BaseParser{
         }
     }
 
-    private void applySceneryswitch(JSONObject jsonObject) {
+    private void applyScenerySwitch(JSONObject jsonObject) {
         String itemName = jsonObject.optString(ParserKeys.KEY_NAME);
         if (TextUtils.isEmpty(itemName)) {
             return;

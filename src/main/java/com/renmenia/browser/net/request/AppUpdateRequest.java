@@ -41,18 +41,18 @@ public class AppUpdateRequest extends BaseRequest<AppUpItem> {
     }
 
     protected AppUpItem parseBody(String responseValue) {
-        List<AppUpItem> appUpItem = null;
+        List<AppUpItem> items = null;
         AppUpItem firstItem = null;
 
         try {
             // The parser is a shared singleton, so the callback is set right before each parse.
             // Otherwise it would report to whichever callback was set last.
             AppUpdateParser.getInstance().setCallBack(callBack);
-            appUpItem = AppUpdateParser.getInstance().parseList(responseValue);
+            items = AppUpdateParser.getInstance().parseList(responseValue);
             // A null or empty list leaves firstItem null, for instance when there is no new
             // version. BaseRequest then reports a parse error.
-            if (appUpItem != null && !appUpItem.isEmpty()) {
-                firstItem = appUpItem.get(0);
+            if (items != null && !items.isEmpty()) {
+                firstItem = items.get(0);
             }
         } catch (JSONException e) {
             e.printStackTrace();

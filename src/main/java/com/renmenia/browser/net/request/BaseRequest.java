@@ -41,7 +41,7 @@ public abstract class BaseRequest<T> extends Request<T> {
         super(method, url, listener);
         requestUrl = url;
 
-        setRetryPolicy(new DefaultRetryPolicy(25 * 1000, MAX_RETRIES, 1.0f));
+        setRetryPolicy(new DefaultRetryPolicy(25 * 1000, MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
 
     @Override

@@ -16,13 +16,13 @@ class SceneryResponseListener implements Listener<List<HomeSiteBean>> {
 
     @Override
     public void onResponse(List<HomeSiteBean> scenerys) {
-        saveFirstScenery(scenerys);
+        dispatchFirstScenery(scenerys);
     }
 
     /**
      * Only the first scenery is dispatched. SceneryRequest has already stored the full list.
      */
-    public void saveFirstScenery(List<HomeSiteBean> scenerys) {
+    public void dispatchFirstScenery(List<HomeSiteBean> scenerys) {
         if (scenerys != null && scenerys.size() > 0) {
             DataDispatcher.getInstance().dispatch(scenerys.get(0));
         }

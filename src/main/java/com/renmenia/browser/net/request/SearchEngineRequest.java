@@ -73,7 +73,7 @@ public class SearchEngineRequest extends BaseRequest<List<SiteInfo>> {
 
             SearchEngineDao dao = DaoFactory.getInstance(BrowserApplication
                     .getInstance()).getSearchEngineDao();
-            dao.tableExists();
+            dao.clearAll();
             dao.insertAll(list);
         }
     }

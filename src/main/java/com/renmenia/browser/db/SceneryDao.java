@@ -15,21 +15,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Data access for themed home-site entries at DbContract.SCENERY_URI, mapping rows to
+ * Data access for scenery entries at DbContract.SCENERY_URI, mapping rows to
  * HomeSiteBean.
  */
-public class ThemeDao extends BaseDao {
-    private static ThemeDao instance = null;
+public class SceneryDao extends BaseDao<HomeSiteBean> {
+    private static SceneryDao instance = null;
 
     public static final int maxCount = 10;
 
-    public ThemeDao(Context context){
+    public SceneryDao(Context context){
         super(context);
     }
 
-    public static ThemeDao getInstance(Context context) {
+    public static SceneryDao getInstance(Context context) {
         if (instance == null) {
-            instance = new ThemeDao(context);
+            instance = new SceneryDao(context);
         }
         return instance;
     }
@@ -51,10 +51,10 @@ public class ThemeDao extends BaseDao {
             return -1;
         }
         String where = dataIdSelection(item.getId());
-        int updateCount = contentResolver.update(DbContract.SCENERY_URI, values, where, null);
-        return updateCount;
+        return contentResolver.update(DbContract.SCENERY_URI, values, where, null);
     }
 
+    @Override
     public ContentValues toContentValues(HomeSiteBean app) {
         ContentValues values = null;
         if (app != null) {
@@ -129,19 +129,19 @@ public class ThemeDao extends BaseDao {
     public HomeSiteBean parseCursor(Cursor cursor) {
         HomeSiteBean app = new HomeSiteBean();
         int idx = cursor.getColumnIndex("sort");
-        if (isValidId(idx)) {
+        if (isValidIndex(idx)) {
             app.setPosition(cursor.getInt(idx));
         }
         idx = cursor.getColumnIndex("title");
-        if (isValidId(idx)) {
+        if (isValidIndex(idx)) {
             app.setTitle(cursor.getString(idx));
         }
         idx = cursor.getColumnIndex("url");
-        if (isValidId(idx)) {
+        if (isValidIndex(idx)) {
             app.setUrl(cursor.getString(idx));
         }
         idx = cursor.getColumnIndex("icon_url");
-        if (isValidId(idx)) {
+        if (isValidIndex(idx)) {
             app.setIconUrl(cursor.getString(idx));
         }
         idx = cursor.getColumnIndex("icon");
@@ -165,46 +165,40 @@ public class ThemeDao extends BaseDao {
     }
 
     @Override
-    public void applyAll(List items) {
-        // Calls tableExists, which runs deleteByUri on this URI, then inserts each item in list
-        // order. items must be a non-null list of HomeSiteBean.
-        tableExists();
-        for (HomeSiteBean item : (List<HomeSiteBean>) items) {
+    public void applyAll(List<HomeSiteBean> items) {
+        // Deletes every row, then inserts each item in list order. items must not be null.
+        clearAll();
+        for (HomeSiteBean item : items) {
             insertEntry(item);
         }
     }
 
-    public boolean tableExists() {
+    public boolean clearAll() {
         return deleteByUri(DbContract.SCENERY_URI);
     }
 
-    public int getCount(HomeSiteBean item){
-        // Always 0 for this table.
-        return 0;
+    public int resolveAction(HomeSiteBean item){
+        // Always an insert for this table.
+        return ACTION_INSERT;
     }
 
     @Override
-    public int getAction(Object item) {
-        return getCount((HomeSiteBean)item);
+    public int getAction(HomeSiteBean item) {
+        return resolveAction(item);
     }
 
     @Override
-    public ContentValues toContentValues(Object item) {
-        return toContentValues((HomeSiteBean)item);
-    }
-
-    @Override
-    public Object fromCursor(Cursor cursor) {
+    public HomeSiteBean fromCursor(Cursor cursor) {
         return parseCursor(cursor);
     }
 
     @Override
-    public int update(Object item) {
-        return updateEntry((HomeSiteBean)item);
+    public int update(HomeSiteBean item) {
+        return updateEntry(item);
     }
 
     @Override
-    public Uri insert(Object item) {
-        return insertEntry((HomeSiteBean)item);
+    public Uri insert(HomeSiteBean item) {
+        return insertEntry(item);
     }
 }

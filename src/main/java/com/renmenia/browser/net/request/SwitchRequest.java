@@ -12,11 +12,11 @@ import java.util.List;
 import org.json.JSONException;
 
 /**
- * Fetches search suggestions as a list of strings, parsed by SwitchParser.
+ * Fetches the server switches, which SwitchParser applies to preferences while parsing.
  */
-public class SuggestionRequest extends BaseRequest<List<String>> {
+public class SwitchRequest extends BaseRequest<List<String>> {
 
-    public SuggestionRequest(RequestParams params) {
+    public SwitchRequest(RequestParams params) {
         super(Request.Method.GET, params.buildUrl(), errorListener);
     }
 
