@@ -1,5 +1,6 @@
 package com.renmenia.browser.dialog;
 
+import com.renmenia.browser.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -37,7 +38,7 @@ public abstract class BaseDialog extends Dialog implements OnFullScreenListener 
     // ---------------- CONSTRUCTORS ----------------
     public BaseDialog(Context context) {
         // Without an explicit theme, the dialog uses this fixed theme resource.
-        this(context, 2131296567);
+        this(context, R.style.BaseDialogTheme);
     }
 
     public BaseDialog(Context context, int resId) {
@@ -65,7 +66,7 @@ public abstract class BaseDialog extends Dialog implements OnFullScreenListener 
         // With a null parent, the layout root's own layout params are not applied.
         contentView = inflater.inflate(getLayoutResId(), null);
 
-        int margin = context.getResources().getDimensionPixelOffset(2131230867);
+        int margin = context.getResources().getDimensionPixelOffset(R.dimen.menu_layout_margin);
         // The margin becomes left and right padding only; top and bottom stay at 0.
         contentView.setPadding(margin, 0, margin, 0);
     }

@@ -46,11 +46,10 @@ public class BookmarkEditDialog extends BaseDialog {
     }
 
     /**
-     * Writes the message into the input itself, replacing the user's text, and puts the cursor at
-     * its end.
+     * Fills the input with the name, replacing the user's text, and puts the cursor at its end.
      */
-    public void showError(String err) {
-        nameEditText.setText(err);
+    public void setNameText(String name) {
+        nameEditText.setText(name);
         moveCursorToEnd(nameEditText);
     }
 
@@ -107,7 +106,7 @@ public class BookmarkEditDialog extends BaseDialog {
     /**
      * Focuses the edit box and shows the soft keyboard.
      */
-    public void fitWidthToScreen() {
+    public void showKeyboard() {
         if (nameEditText != null) {
             nameEditText.setFocusable(true);
             nameEditText.setFocusableInTouchMode(true);

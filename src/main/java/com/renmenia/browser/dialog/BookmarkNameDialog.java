@@ -21,8 +21,6 @@ public class BookmarkNameDialog extends BaseDialog {
     private TextView positiveButton;
     private TextView negativeButton;
 
-    private Context context2;
-
     private BookMarkDialogController callback;
 
     List<BookMarkBean> bookmarks;
@@ -34,9 +32,8 @@ public class BookmarkNameDialog extends BaseDialog {
     // ---------------------------------------------------------------------
     public BookmarkNameDialog(Context context, BookMarkDialogController callback) {
         // The super constructor has already loaded bookmarks and filled in the name before
-        // callback and context2 are assigned here.
+        // callback is assigned here.
         super(context);
-        this.context2 = context;
         this.callback = callback;
     }
 
@@ -78,7 +75,7 @@ public class BookmarkNameDialog extends BaseDialog {
     private void ensureUniqueName(ValidatorEditText input, List<BookMarkBean> bookmarks) {
         // The suffix is appended with no separator. With a default of "Name" and existing titles
         // "Name" and "Name1", the result is "Name2".
-        String defaultName = context.getString(2131165208);
+        String defaultName = context.getString(R.string.add_new_file);
         String name = defaultName;
 
         input.setText(name);
@@ -116,9 +113,7 @@ public class BookmarkNameDialog extends BaseDialog {
     final void saveBookmark(ValidatorEditText input, List<BookMarkBean> bookmarks, Context context) {
         String titleStr = input.getText().toString();
 
-        Context current = this.context;
-
-        BookMarkManager manager = BookMarkManager.getInstance(current);
+        BookMarkManager manager = BookMarkManager.getInstance(this.context);
 
         // Both checks return early, leaving the dialog and callback untouched. Only a title that
         // passes both is saved and reported.
@@ -134,7 +129,7 @@ public class BookmarkNameDialog extends BaseDialog {
 
     @Override
     public int getLayoutResId() {
-        return 2130968629;
+        return R.layout.dialog_bookmark_name;
     }
 
     public void showKeyboard() {

@@ -125,7 +125,7 @@ public class CheckBoxDialog extends BaseDialog {
 
     @Override
     public int getLayoutResId() {
-        return 2130968627;
+        return R.layout.dialog_check_box;
     }
 
     // ----------------------------------------------------------------------
@@ -141,11 +141,11 @@ public class CheckBoxDialog extends BaseDialog {
         int headerBackground;
 
         if (isNightMode()) {
-            headerBackground = 2131558461;
-            titleBackground = 2131558461;
+            headerBackground = R.color.dialog_title_bg_night;
+            titleBackground = R.color.dialog_title_bg_night;
         } else {
             headerBackground = android.R.color.white;
-            titleBackground = 2131558436;
+            titleBackground = R.color.dialog_title_bg;
         }
 
         titleView.setBackgroundResource(titleBackground);
@@ -155,9 +155,9 @@ public class CheckBoxDialog extends BaseDialog {
     private void applyButtonBackgrounds() {
         int bg;
         if (isNightMode()) {
-            bg = 2130837616;
+            bg = R.drawable.dialog_btn_bg_selector;
         }
-        bg = 2130837616;
+        bg = R.drawable.dialog_btn_bg_selector;
 
         confirmButton.setBackgroundResource(bg);
         cancelButton.setBackgroundResource(bg);
@@ -169,14 +169,14 @@ public class CheckBoxDialog extends BaseDialog {
     }
 
     private void applyTextColors() {
-        int titleColor = resolveColor(2131558433);
-        int checkLabelColor = resolveColor(2131558433);
-        int cancelColor = resolveColor(2131558487);
+        int titleColor = resolveColor(R.color.dialog_text);
+        int checkLabelColor = resolveColor(R.color.dialog_text);
+        int cancelColor = resolveColor(R.color.dialog_cancel_text);
 
         if (isNightMode()) {
-            titleColor = resolveColor(2131558467);
-            checkLabelColor = resolveColor(2131558479);
-            cancelColor = resolveColor(2131558488);
+            titleColor = resolveColor(R.color.dialog_title_text_night);
+            checkLabelColor = resolveColor(R.color.dialog_label_text_night);
+            cancelColor = resolveColor(R.color.dialog_cancel_text_night);
         }
 
         titleView.setTextColor(titleColor);
@@ -186,7 +186,7 @@ public class CheckBoxDialog extends BaseDialog {
     }
 
     private void applyCheckBoxDrawable() {
-        Drawable drawable = resolveDrawable(2130837614);
+        Drawable drawable = resolveDrawable(R.drawable.checkbox_selector);
 
         if (isNightMode()) {
         }

@@ -1,5 +1,6 @@
 package com.renmenia.browser.dialog;
 
+import com.renmenia.browser.R;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -23,47 +24,46 @@ public class DialogManager {
     // Most recently created instance of each dialog
     private static ListDialog searchEngineDialog;
     private static ListDialog fontSizeDialog;
-    private static GenericDialog promptDialogA;
-    private static GenericDialog promptDialogC;
-    private static CheckBoxDialog checkBoxDialog;
-    private static GenericDialog promptDialogB;
-    private static GenericDialog promptDialogD;
-    private static GenericDialog promptDialogE;
-    private static GenericDialog promptDialogF;
-    private static GenericDialog promptDialogG;
-    private static GenericDialog promptDialogH;
-    private static GenericDialog promptDialogI;
-    private static GenericDialog promptDialogJ;
-    private static GenericDialog promptDialogK;
-    private static GenericDialog promptDialogL;
-    private static GenericDialog promptDialogM;
-    private static GenericDialog promptDialogN;
-    private static GenericDialog promptDialogO;
-    private static CheckBoxDialog checkBoxDialog2;
-    private static CheckBoxDialog checkBoxDialog3;
-    private static GenericDialog promptDialogP;
+    private static GenericDialog clearDataDialog;
+    private static GenericDialog deleteSelectedDialog;
+    private static CheckBoxDialog exitDialog;
+    private static GenericDialog resetSettingsDialog;
+    private static GenericDialog clearHistoryDialog;
+    private static GenericDialog deleteHistoryDialog;
+    private static GenericDialog openOrSaveDialog;
+    private static GenericDialog mobileDataDialog;
+    private static GenericDialog downloadCompleteDialog;
+    private static GenericDialog upgradeDialog;
+    private static GenericDialog duplicateBookmarkDialog;
+    private static GenericDialog clearSavedPagesDialog;
+    private static GenericDialog deleteItemsDialog;
+    private static GenericDialog savedPageLostDialog;
+    private static GenericDialog deleteRecordsDialog;
+    private static CheckBoxDialog deleteDownloadDialog;
+    private static CheckBoxDialog clearDownloadsDialog;
+    private static GenericDialog changeExtensionDialog;
 
     // ====================================================================
     // CHECKBOX DIALOG FRAGMENT
     // ====================================================================
 
-    public static void showCheckBoxDialog(final FragmentActivity context,
+    public static void showExitDialog(final FragmentActivity context,
             DialogListener listener) {
         // Shown through a fragment; this instance is not stored in any field here.
         CheckBoxDialogFragment dialog = CheckBoxDialogFragment.newInstance(
-            2131165366,
-            2131165365,
+            R.string.quit_clear_record_dialog_title,
+            R.string.quit_clear_record_checkbox_description,
             true,
-            2131165250,
-            2131165269,
+            R.string.dialog_cancel,
+            R.string.dialog_exit,
             listener
         );
         dialog.show(context);
     }
 
-    public static void dismissCheckBoxDialog() {
-        if (checkBoxDialog != null && checkBoxDialog.isShowing()) {
-            checkBoxDialog.dismiss();
+    public static void dismissExitDialog() {
+        if (exitDialog != null && exitDialog.isShowing()) {
+            exitDialog.dismiss();
         }
     }
 
@@ -74,8 +74,8 @@ public class DialogManager {
     public static void showSearchEngineDialog(Context context, DialogListener listener) {
         searchEngineDialog = new ListDialog(context);
         searchEngineDialog.setAdapter(new SearchEngineAdapter(context));
-        searchEngineDialog.setTitle(2131165389);
-        searchEngineDialog.setPositiveButton(2131165246, listener);
+        searchEngineDialog.setTitle(R.string.setting_search_engine);
+        searchEngineDialog.setPositiveButton(R.string.confirm, listener);
         // Preselects the index currently stored in BrowserSettings.
         searchEngineDialog.setSelectedPosition(BrowserSettings.getSearchEngineIndex());
         searchEngineDialog.build();
@@ -91,8 +91,8 @@ public class DialogManager {
     public static void showFontSizeDialog(Context context, DialogListener listener) {
         fontSizeDialog = new ListDialog(context);
         fontSizeDialog.setAdapter(new FontSizeAdapter(context));
-        fontSizeDialog.setTitle(2131165387);
-        fontSizeDialog.setPositiveButton(2131165246, listener);
+        fontSizeDialog.setTitle(R.string.setting_font_size);
+        fontSizeDialog.setPositiveButton(R.string.confirm, listener);
         // Preselects the font size index currently stored in BrowserSettings.
         fontSizeDialog.setSelectedPosition(BrowserSettings.getFontSizeIndex());
         fontSizeDialog.build();
@@ -109,272 +109,260 @@ public class DialogManager {
     // GENERIC PROMPT DIALOGS
     // ====================================================================
 
-    public static void showPromptDialogA(Context context, DialogListener listener) {
-        promptDialogA = new GenericDialog(context);
-        promptDialogA.setTitle(2131165241);
-        promptDialogA.setMessage(2131165237);
+    public static void showClearDataDialog(Context context, DialogListener listener) {
+        clearDataDialog = new GenericDialog(context);
+        clearDataDialog.setTitle(R.string.clear_data_title);
+        clearDataDialog.setMessage(R.string.clear_data_dialog_msg);
         // Only the secondary button receives the caller's listener; the primary gets null.
-        promptDialogA.setPrimaryButton(2131165250, null);
-        promptDialogA.setSecondaryButton(2131165251, listener);
-        promptDialogA.build();
-        promptDialogA.show();
+        clearDataDialog.setPrimaryButton(R.string.dialog_cancel, null);
+        clearDataDialog.setSecondaryButton(R.string.dialog_clear_up, listener);
+        clearDataDialog.build();
+        clearDataDialog.show();
     }
 
-    public static void dismissPromptDialogA() {
-        if (promptDialogA != null && promptDialogA.isShowing()) {
-            promptDialogA.dismiss();
+    public static void dismissClearDataDialog() {
+        if (clearDataDialog != null && clearDataDialog.isShowing()) {
+            clearDataDialog.dismiss();
         }
     }
 
-    public static void showPromptDialogB(Context context, DialogListener listener) {
-        promptDialogB = new GenericDialog(context);
-        promptDialogB.setTitle(2131165371);
-        promptDialogB.setMessage(2131165372);
-        promptDialogB.setPrimaryButton(2131165250, null);
-        promptDialogB.setSecondaryButton(2131165373, listener);
-        promptDialogB.build();
-        promptDialogB.show();
+    public static void showResetSettingsDialog(Context context, DialogListener listener) {
+        resetSettingsDialog = new GenericDialog(context);
+        resetSettingsDialog.setTitle(R.string.reset_default_setting);
+        resetSettingsDialog.setMessage(R.string.reset_default_setting_dialog_msg);
+        resetSettingsDialog.setPrimaryButton(R.string.dialog_cancel, null);
+        resetSettingsDialog.setSecondaryButton(R.string.reset_default_setting_ensure, listener);
+        resetSettingsDialog.build();
+        resetSettingsDialog.show();
     }
 
-    public static void dismissPromptDialogB() {
-        if (promptDialogB != null && promptDialogB.isShowing()) {
-            promptDialogB.dismiss();
+    public static void dismissResetSettingsDialog() {
+        if (resetSettingsDialog != null && resetSettingsDialog.isShowing()) {
+            resetSettingsDialog.dismiss();
         }
     }
 
-    public static void showPromptDialogC(Context context, DialogListener listener, boolean isTablet) {
-        promptDialogC = new GenericDialog(context);
-        promptDialogC.setTitle(2131165259);
+    public static void showDeleteSelectedDialog(Context context, DialogListener listener, boolean withFolders) {
+        deleteSelectedDialog = new GenericDialog(context);
+        deleteSelectedDialog.setTitle(R.string.dialog_delete_seleted);
 
         int messageResId = 0;
 
-        // The isTablet flag chooses between two message resources. The initial 0 is always
-        // replaced.
-        if (isTablet) {
-            messageResId = 2131165256;
+        // withFolders chooses between two message resources. The initial 0 is always replaced.
+        if (withFolders) {
+            messageResId = R.string.dialog_delete_folder;
         } else {
-            messageResId = 2131165254;
+            messageResId = R.string.dialog_delete_choose_message;
         }
 
-        promptDialogC.setMessage(messageResId);
-        promptDialogC.setPrimaryButton(2131165250, null);
-        promptDialogC.setSecondaryButton(2131165253, listener);
-        promptDialogC.build();
-        promptDialogC.show();
+        deleteSelectedDialog.setMessage(messageResId);
+        deleteSelectedDialog.setPrimaryButton(R.string.dialog_cancel, null);
+        deleteSelectedDialog.setSecondaryButton(R.string.dialog_delete, listener);
+        deleteSelectedDialog.build();
+        deleteSelectedDialog.show();
     }
 
-    public static void dismissPromptDialogC() {
-        if (promptDialogC != null && promptDialogC.isShowing()) {
-            promptDialogC.dismiss();
+    public static void dismissDeleteSelectedDialog() {
+        if (deleteSelectedDialog != null && deleteSelectedDialog.isShowing()) {
+            deleteSelectedDialog.dismiss();
         }
     }
 
-    public static void showPromptDialogD(Context context, DialogListener listener) {
-        promptDialogD = new GenericDialog(context);
-        promptDialogD.setTitle(2131165268);
-        promptDialogD.setMessage(2131165266);
-        promptDialogD.setPrimaryButton(2131165250, null);
+    public static void showClearHistoryDialog(Context context, DialogListener listener) {
+        clearHistoryDialog = new GenericDialog(context);
+        clearHistoryDialog.setTitle(R.string.dialog_empty_title);
+        clearHistoryDialog.setMessage(R.string.dialog_empty_history_msg);
+        clearHistoryDialog.setPrimaryButton(R.string.dialog_cancel, null);
         // The title and the secondary button share one string resource.
-        promptDialogD.setSecondaryButton(2131165268, listener);
-        promptDialogD.build();
-        promptDialogD.show();
+        clearHistoryDialog.setSecondaryButton(R.string.dialog_empty_title, listener);
+        clearHistoryDialog.build();
+        clearHistoryDialog.show();
     }
 
     /**
-     * promptDialogE has no dismiss helper and is left out of dismissAllDialogs and
+     * deleteHistoryDialog has no dismiss helper and is left out of dismissAllDialogs and
      * clearAllDialogReferences.
      */
-    public static void showPromptDialogE(Context context, DialogListener listener) {
-        promptDialogE = new GenericDialog(context);
-        promptDialogE.setTitle(2131165253);
-        promptDialogE.setMessage(2131165257);
-        promptDialogE.setPrimaryButton(2131165250, null);
-        promptDialogE.setSecondaryButton(2131165253, listener);
-        promptDialogE.build();
-        promptDialogE.show();
+    public static void showDeleteHistoryDialog(Context context, DialogListener listener) {
+        deleteHistoryDialog = new GenericDialog(context);
+        deleteHistoryDialog.setTitle(R.string.dialog_delete);
+        deleteHistoryDialog.setMessage(R.string.dialog_delete_history);
+        deleteHistoryDialog.setPrimaryButton(R.string.dialog_cancel, null);
+        deleteHistoryDialog.setSecondaryButton(R.string.dialog_delete, listener);
+        deleteHistoryDialog.build();
+        deleteHistoryDialog.show();
     }
 
-    public static void dismissPromptDialogD() {
-        if (promptDialogD != null && promptDialogD.isShowing()) {
-            promptDialogD.dismiss();
+    public static void dismissClearHistoryDialog() {
+        if (clearHistoryDialog != null && clearHistoryDialog.isShowing()) {
+            clearHistoryDialog.dismiss();
         }
     }
 
+    public static void showOpenOrSaveDialog(Context context, DialogListener openListener, DialogListener saveListener) {
 
-    /**
-     * Same effect as dismissPromptDialogD, acting on the same field.
-     */
-    public static void dismissPromptDialogD2() {
-        if (promptDialogD != null && promptDialogD.isShowing()) {
-            promptDialogD.dismiss();
+        openOrSaveDialog = new GenericDialog(context);
+        openOrSaveDialog.setTitle(R.string.app_name);
+        openOrSaveDialog.setMessage(R.string.download_or_open_content);
+        // Unlike most prompts, both buttons take a caller listener.
+        openOrSaveDialog.setPrimaryButton(R.string.open_content, openListener);
+        openOrSaveDialog.setSecondaryButton(R.string.save_content, saveListener);
+        openOrSaveDialog.build();
+        openOrSaveDialog.show();
+    }
+
+    public static void dismissOpenOrSaveDialog() {
+        if (openOrSaveDialog != null && openOrSaveDialog.isShowing()) {
+            openOrSaveDialog.dismiss();
         }
     }
 
-    public static void showPromptDialogF(Context context, DialogListener listener, DialogListener listenerAnalytics) {
-
-        promptDialogF = new GenericDialog(context);
-        promptDialogF.setTitle(2131165210);
-        promptDialogF.setMessage(2131165284);
-        // Unlike most prompts, both buttons take a caller listener: listener on the primary,
-        // listenerAnalytics on the secondary.
-        promptDialogF.setPrimaryButton(2131165345, listener);
-        promptDialogF.setSecondaryButton(2131165376, listenerAnalytics);
-        promptDialogF.build();
-        promptDialogF.show();
+    public static void showMobileDataDialog(Context context, DialogListener listener) {
+        mobileDataDialog = new GenericDialog(context);
+        mobileDataDialog.setTitle(R.string.dialog_download_title);
+        mobileDataDialog.setMessage(R.string.dialog_download_flow_reason);
+        mobileDataDialog.setPrimaryButton(R.string.dialog_download_cancel, null);
+        mobileDataDialog.setSecondaryButton(R.string.dialog_download_ensure, listener);
+        mobileDataDialog.build();
+        mobileDataDialog.show();
     }
 
-    public static void dismissPromptDialogF() {
-        if (promptDialogF != null && promptDialogF.isShowing()) {
-            promptDialogF.dismiss();
+    public static void dismissMobileDataDialog() {
+        if (mobileDataDialog != null && mobileDataDialog.isShowing()) {
+            mobileDataDialog.dismiss();
         }
     }
 
-    public static void showPromptDialogG(Context context, DialogListener listener) {
-        promptDialogG = new GenericDialog(context);
-        promptDialogG.setTitle(2131165264);
-        promptDialogG.setMessage(2131165263);
-        promptDialogG.setPrimaryButton(2131165260, null);
-        promptDialogG.setSecondaryButton(2131165261, listener);
-        promptDialogG.build();
-        promptDialogG.show();
-    }
-
-    public static void dismissPromptDialogG() {
-        if (promptDialogG != null && promptDialogG.isShowing()) {
-            promptDialogG.dismiss();
-        }
-    }
-
-    public static void showPromptDialogH(Context context, DialogListener listener) {
+    public static void showDownloadCompleteDialog(Context context, DialogListener listener) {
         // Any exception during creation or show is printed and swallowed. If show throws, the
         // field still holds the unshown dialog.
         try {
-            promptDialogH = new GenericDialog(context);
-            promptDialogH.setTitle(2131165279);
-            promptDialogH.setMessage(2131165277);
-            promptDialogH.setPrimaryButton(2131165260, null);
-            promptDialogH.setSecondaryButton(2131165278, listener);
-            promptDialogH.build();
-            promptDialogH.show();
+            downloadCompleteDialog = new GenericDialog(context);
+            downloadCompleteDialog.setTitle(R.string.download_dialog_title);
+            downloadCompleteDialog.setMessage(R.string.download_dialog_detail);
+            downloadCompleteDialog.setPrimaryButton(R.string.dialog_download_cancel, null);
+            downloadCompleteDialog.setSecondaryButton(R.string.download_dialog_open, listener);
+            downloadCompleteDialog.build();
+            downloadCompleteDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public static void dismissPromptDialogH() {
-        if (promptDialogH != null && promptDialogH.isShowing()) {
-            promptDialogH.dismiss();
+    public static void dismissDownloadCompleteDialog() {
+        if (downloadCompleteDialog != null && downloadCompleteDialog.isShowing()) {
+            downloadCompleteDialog.dismiss();
         }
     }
 
     /**
      * Returns the latest instance, or null if none was created or references were cleared.
      */
-    public static GenericDialog getPromptDialogH() {
-        return promptDialogH;
+    public static GenericDialog getDownloadCompleteDialog() {
+        return downloadCompleteDialog;
     }
 
-    public static void showPromptDialogI(Context context, DialogListener primaryListener,
+    public static void showUpgradeDialog(Context context, DialogListener primaryListener,
             DialogListener secondaryListener,
             String message) {
         // Closes a previous instance still showing, so repeated calls replace it instead of
         // stacking dialogs.
-        dismissPromptDialogI();
-        promptDialogI = new GenericDialog(context);
-        promptDialogI.setTitle(2131165426);
-        promptDialogI.prepareMessageView();
+        dismissUpgradeDialog();
+        upgradeDialog = new GenericDialog(context);
+        upgradeDialog.setTitle(R.string.upgrade_install_title);
+        upgradeDialog.prepareMessageView();
         // Takes raw text rather than a resource, so the caller controls the wording.
-        promptDialogI.setMessageText(message);
-        promptDialogI.setPrimaryButton(2131165250, primaryListener);
-        promptDialogI.setSecondaryButton(2131165428, secondaryListener);
-        promptDialogI.build();
-        promptDialogI.show();
+        upgradeDialog.setMessageText(message);
+        upgradeDialog.setPrimaryButton(R.string.dialog_cancel, primaryListener);
+        upgradeDialog.setSecondaryButton(R.string.upgrade_start_upgrade, secondaryListener);
+        upgradeDialog.build();
+        upgradeDialog.show();
     }
 
-    public static void dismissPromptDialogI() {
-        if (promptDialogI != null && promptDialogI.isShowing()) {
-            promptDialogI.dismiss();
+    public static void dismissUpgradeDialog() {
+        if (upgradeDialog != null && upgradeDialog.isShowing()) {
+            upgradeDialog.dismiss();
         }
     }
 
-    public static void showPromptDialogK(Context context, DialogListener listener) {
-        promptDialogK = new GenericDialog(context);
-        promptDialogK.setTitle(2131165297);
-        promptDialogK.setMessage(2131165299);
-        promptDialogK.setPrimaryButton(2131165250, null);
-        promptDialogK.setSecondaryButton(2131165298, listener);
-        promptDialogK.build();
-        promptDialogK.show();
+    public static void showDuplicateBookmarkDialog(Context context, DialogListener listener) {
+        duplicateBookmarkDialog = new GenericDialog(context);
+        duplicateBookmarkDialog.setTitle(R.string.duplicate_bookmark);
+        duplicateBookmarkDialog.setMessage(R.string.duplicated_bookmark_warning);
+        duplicateBookmarkDialog.setPrimaryButton(R.string.dialog_cancel, null);
+        duplicateBookmarkDialog.setSecondaryButton(R.string.duplicated_bookmark_ensure, listener);
+        duplicateBookmarkDialog.build();
+        duplicateBookmarkDialog.show();
     }
 
-    public static void dismissPromptDialogK() {
-        if (promptDialogK != null && promptDialogK.isShowing()) {
-            promptDialogK.dismiss();
+    public static void dismissDuplicateBookmarkDialog() {
+        if (duplicateBookmarkDialog != null && duplicateBookmarkDialog.isShowing()) {
+            duplicateBookmarkDialog.dismiss();
         }
     }
 
-    public static void showPromptDialogL(Context context, DialogListener listener) {
-        promptDialogL = new GenericDialog(context);
-        promptDialogL.setTitle(2131165268);
-        promptDialogL.setMessage(2131165267);
-        promptDialogL.setPrimaryButton(2131165250, null);
-        promptDialogL.setSecondaryButton(2131165268, listener);
-        promptDialogL.build();
-        promptDialogL.show();
+    public static void showClearSavedPagesDialog(Context context, DialogListener listener) {
+        clearSavedPagesDialog = new GenericDialog(context);
+        clearSavedPagesDialog.setTitle(R.string.dialog_empty_title);
+        clearSavedPagesDialog.setMessage(R.string.dialog_empty_offline_web);
+        clearSavedPagesDialog.setPrimaryButton(R.string.dialog_cancel, null);
+        clearSavedPagesDialog.setSecondaryButton(R.string.dialog_empty_title, listener);
+        clearSavedPagesDialog.build();
+        clearSavedPagesDialog.show();
     }
 
-    public static void dismissPromptDialogL() {
-        if (promptDialogL != null && promptDialogL.isShowing()) {
-            promptDialogL.dismiss();
+    public static void dismissClearSavedPagesDialog() {
+        if (clearSavedPagesDialog != null && clearSavedPagesDialog.isShowing()) {
+            clearSavedPagesDialog.dismiss();
         }
     }
 
-    public static void showPromptDialogM(Context context, DialogListener listener) {
-        promptDialogM = new GenericDialog(context);
-        promptDialogM.setTitle(2131165259);
-        promptDialogM.setMessage(2131165254);
-        promptDialogM.setPrimaryButton(2131165250, null);
-        promptDialogM.setSecondaryButton(2131165253, listener);
-        promptDialogM.build();
-        promptDialogM.show();
+    public static void showDeleteItemsDialog(Context context, DialogListener listener) {
+        deleteItemsDialog = new GenericDialog(context);
+        deleteItemsDialog.setTitle(R.string.dialog_delete_seleted);
+        deleteItemsDialog.setMessage(R.string.dialog_delete_choose_message);
+        deleteItemsDialog.setPrimaryButton(R.string.dialog_cancel, null);
+        deleteItemsDialog.setSecondaryButton(R.string.dialog_delete, listener);
+        deleteItemsDialog.build();
+        deleteItemsDialog.show();
     }
 
-    public static void dismissPromptDialogM() {
-        if (promptDialogM != null && promptDialogM.isShowing()) {
-            promptDialogM.dismiss();
+    public static void dismissDeleteItemsDialog() {
+        if (deleteItemsDialog != null && deleteItemsDialog.isShowing()) {
+            deleteItemsDialog.dismiss();
         }
     }
 
 
-    public static void showPromptDialogN(Context context, DialogListener listener) {
-        promptDialogN = new GenericDialog(context);
-        promptDialogN.setTitle(2131165343);
-        promptDialogN.setMessage(2131165342);
-        promptDialogN.setPrimaryButton(2131165250, null);
-        promptDialogN.setSecondaryButton(2131165252, listener);
-        promptDialogN.build();
-        promptDialogN.show();
+    public static void showSavedPageLostDialog(Context context, DialogListener listener) {
+        savedPageLostDialog = new GenericDialog(context);
+        savedPageLostDialog.setTitle(R.string.offline_open);
+        savedPageLostDialog.setMessage(R.string.offline_lose);
+        savedPageLostDialog.setPrimaryButton(R.string.dialog_cancel, null);
+        savedPageLostDialog.setSecondaryButton(R.string.dialog_confirm, listener);
+        savedPageLostDialog.build();
+        savedPageLostDialog.show();
     }
 
-    public static void dismissPromptDialogN() {
-        if (promptDialogN != null && promptDialogN.isShowing()) {
-            promptDialogN.dismiss();
+    public static void dismissSavedPageLostDialog() {
+        if (savedPageLostDialog != null && savedPageLostDialog.isShowing()) {
+            savedPageLostDialog.dismiss();
         }
     }
 
-    public static void showPromptDialogO(Context context, DialogListener listener) {
-        promptDialogO = new GenericDialog(context);
-        promptDialogO.setTitle(2131165253);
-        promptDialogO.setMessage(2131165258);
-        promptDialogO.setPrimaryButton(2131165250, null);
-        promptDialogO.setSecondaryButton(2131165253, listener);
-        promptDialogO.build();
-        promptDialogO.show();
+    public static void showDeleteRecordsDialog(Context context, DialogListener listener) {
+        deleteRecordsDialog = new GenericDialog(context);
+        deleteRecordsDialog.setTitle(R.string.dialog_delete);
+        deleteRecordsDialog.setMessage(R.string.dialog_delete_record_info);
+        deleteRecordsDialog.setPrimaryButton(R.string.dialog_cancel, null);
+        deleteRecordsDialog.setSecondaryButton(R.string.dialog_delete, listener);
+        deleteRecordsDialog.build();
+        deleteRecordsDialog.show();
     }
 
-    public static void dismissPromptDialogO() {
-        if (promptDialogO != null && promptDialogO.isShowing()) {
-            promptDialogO.dismiss();
+    public static void dismissDeleteRecordsDialog() {
+        if (deleteRecordsDialog != null && deleteRecordsDialog.isShowing()) {
+            deleteRecordsDialog.dismiss();
         }
     }
 
@@ -383,58 +371,57 @@ public class DialogManager {
     // CHECKBOX DIALOGS
     // ====================================================================
 
-    public static void showCheckBoxDialog2(Context context, DialogListener listener) {
-        checkBoxDialog2 = new CheckBoxDialog(context);
-        checkBoxDialog2.setTitle(2131165253);
+    public static void showDeleteDownloadDialog(Context context, DialogListener listener) {
+        deleteDownloadDialog = new CheckBoxDialog(context);
+        deleteDownloadDialog.setTitle(R.string.dialog_delete);
         // With a null primary listener, confirm only dismisses. The caller's listener gets the
         // cancel button along with the checked state.
-        checkBoxDialog2.setCheckLabel(2131165255);
-        checkBoxDialog2.setPrimaryButton(2131165250, null);
-        checkBoxDialog2.setSecondaryButton(2131165253, listener);
-        checkBoxDialog2.build();
-        checkBoxDialog2.show();
+        deleteDownloadDialog.setCheckLabel(R.string.dialog_delete_file);
+        deleteDownloadDialog.setPrimaryButton(R.string.dialog_cancel, null);
+        deleteDownloadDialog.setSecondaryButton(R.string.dialog_delete, listener);
+        deleteDownloadDialog.build();
+        deleteDownloadDialog.show();
     }
 
-    public static void dismissCheckBoxDialog2() {
-        if (checkBoxDialog2 != null && checkBoxDialog2.isShowing()) {
-            checkBoxDialog2.dismiss();
+    public static void dismissDeleteDownloadDialog() {
+        if (deleteDownloadDialog != null && deleteDownloadDialog.isShowing()) {
+            deleteDownloadDialog.dismiss();
         }
     }
 
-    public static void showCheckBoxDialog3(Context context, DialogListener listener, boolean isTablet) {
-        checkBoxDialog3 = new CheckBoxDialog(context);
-        checkBoxDialog3.setTitle(2131165268);
-        checkBoxDialog3.setCheckLabel(2131165255);
-        checkBoxDialog3.setPrimaryButton(2131165250, null);
+    public static void showClearDownloadsDialog(Context context, DialogListener listener, boolean isOffline) {
+        clearDownloadsDialog = new CheckBoxDialog(context);
+        clearDownloadsDialog.setTitle(R.string.dialog_empty_title);
+        clearDownloadsDialog.setCheckLabel(R.string.dialog_delete_file);
+        clearDownloadsDialog.setPrimaryButton(R.string.dialog_cancel, null);
         // The caller's listener is called with the checked state when the secondary button is
         // pressed.
-        checkBoxDialog3.setSecondaryButton(2131165268, listener);
-        checkBoxDialog3.build();
-        checkBoxDialog3.show();
+        clearDownloadsDialog.setSecondaryButton(R.string.dialog_empty_title, listener);
+        clearDownloadsDialog.build();
+        clearDownloadsDialog.show();
     }
 
-    public static void dismissCheckBoxDialog3() {
-        if (checkBoxDialog3 != null && checkBoxDialog3.isShowing()) {
-            checkBoxDialog3.dismiss();
+    public static void dismissClearDownloadsDialog() {
+        if (clearDownloadsDialog != null && clearDownloadsDialog.isShowing()) {
+            clearDownloadsDialog.dismiss();
         }
     }
 
-    public static void showPromptDialogP(Context context, DialogListener listener, DialogListener listenerAnalytics) {
+    public static void showChangeExtensionDialog(Context context, DialogListener cancelListener, DialogListener modifyListener) {
 
-        promptDialogP = new GenericDialog(context);
-        promptDialogP.setTitle(2131165409);
-        promptDialogP.setMessage(2131165285);
-        // Both buttons take a caller listener: listener on the primary, listenerAnalytics on the
-        // secondary.
-        promptDialogP.setPrimaryButton(2131165250, listener);
-        promptDialogP.setSecondaryButton(2131165270, listenerAnalytics);
-        promptDialogP.build();
-        promptDialogP.show();
+        changeExtensionDialog = new GenericDialog(context);
+        changeExtensionDialog.setTitle(R.string.suffix_modify_hint);
+        changeExtensionDialog.setMessage(R.string.download_path_modify);
+        // Both buttons take a caller listener.
+        changeExtensionDialog.setPrimaryButton(R.string.dialog_cancel, cancelListener);
+        changeExtensionDialog.setSecondaryButton(R.string.dialog_modify, modifyListener);
+        changeExtensionDialog.build();
+        changeExtensionDialog.show();
     }
 
-    public static void dismissPromptDialogP() {
-        if (promptDialogP != null && promptDialogP.isShowing()) {
-            promptDialogP.dismiss();
+    public static void dismissChangeExtensionDialog() {
+        if (changeExtensionDialog != null && changeExtensionDialog.isShowing()) {
+            changeExtensionDialog.dismiss();
         }
     }
 
@@ -519,8 +506,7 @@ public class DialogManager {
     }
 
     private static CancelableDialog createDialog(Context context) {
-        CancelableDialog cancelableDialog = new CancelableDialog(context);
-        return cancelableDialog;
+        return new CancelableDialog(context);
     }
 
     /**
@@ -541,10 +527,10 @@ public class DialogManager {
      * Dismisses all currently showing dialogs managed by this manager.
      */
     public static void dismissAllDialogs() {
-        // Dismisses only dialogs still showing and keeps every reference. promptDialogE and the JS
-        // dialogs are not covered here.
-        if (checkBoxDialog != null && checkBoxDialog.isShowing()) {
-            checkBoxDialog.dismiss();
+        // Dismisses only dialogs still showing and keeps every reference. deleteHistoryDialog and
+        // the JS dialogs are not covered here.
+        if (exitDialog != null && exitDialog.isShowing()) {
+            exitDialog.dismiss();
         }
         if (searchEngineDialog != null && searchEngineDialog.isShowing()) {
             searchEngineDialog.dismiss();
@@ -552,56 +538,53 @@ public class DialogManager {
         if (fontSizeDialog != null && fontSizeDialog.isShowing()) {
             fontSizeDialog.dismiss();
         }
-        if (promptDialogA != null && promptDialogA.isShowing()) {
-            promptDialogA.dismiss();
+        if (clearDataDialog != null && clearDataDialog.isShowing()) {
+            clearDataDialog.dismiss();
         }
-        if (promptDialogC != null && promptDialogC.isShowing()) {
-            promptDialogC.dismiss();
+        if (deleteSelectedDialog != null && deleteSelectedDialog.isShowing()) {
+            deleteSelectedDialog.dismiss();
         }
-        if (promptDialogB != null && promptDialogB.isShowing()) {
-            promptDialogB.dismiss();
+        if (resetSettingsDialog != null && resetSettingsDialog.isShowing()) {
+            resetSettingsDialog.dismiss();
         }
-        if (promptDialogD != null && promptDialogD.isShowing()) {
-            promptDialogD.dismiss();
+        if (clearHistoryDialog != null && clearHistoryDialog.isShowing()) {
+            clearHistoryDialog.dismiss();
         }
-        if (promptDialogF != null && promptDialogF.isShowing()) {
-            promptDialogF.dismiss();
+        if (openOrSaveDialog != null && openOrSaveDialog.isShowing()) {
+            openOrSaveDialog.dismiss();
         }
-        if (promptDialogG != null && promptDialogG.isShowing()) {
-            promptDialogG.dismiss();
+        if (mobileDataDialog != null && mobileDataDialog.isShowing()) {
+            mobileDataDialog.dismiss();
         }
-        if (promptDialogH != null && promptDialogH.isShowing()) {
-            promptDialogH.dismiss();
+        if (downloadCompleteDialog != null && downloadCompleteDialog.isShowing()) {
+            downloadCompleteDialog.dismiss();
         }
-        if (promptDialogI != null && promptDialogI.isShowing()) {
-            promptDialogI.dismiss();
+        if (upgradeDialog != null && upgradeDialog.isShowing()) {
+            upgradeDialog.dismiss();
         }
-        if (promptDialogJ != null && promptDialogJ.isShowing()) {
-            promptDialogJ.dismiss();
+        if (duplicateBookmarkDialog != null && duplicateBookmarkDialog.isShowing()) {
+            duplicateBookmarkDialog.dismiss();
         }
-        if (promptDialogK != null && promptDialogK.isShowing()) {
-            promptDialogK.dismiss();
+        if (clearSavedPagesDialog != null && clearSavedPagesDialog.isShowing()) {
+            clearSavedPagesDialog.dismiss();
         }
-        if (promptDialogL != null && promptDialogL.isShowing()) {
-            promptDialogL.dismiss();
+        if (deleteItemsDialog != null && deleteItemsDialog.isShowing()) {
+            deleteItemsDialog.dismiss();
         }
-        if (promptDialogM != null && promptDialogM.isShowing()) {
-            promptDialogM.dismiss();
+        if (savedPageLostDialog != null && savedPageLostDialog.isShowing()) {
+            savedPageLostDialog.dismiss();
         }
-        if (promptDialogN != null && promptDialogN.isShowing()) {
-            promptDialogN.dismiss();
+        if (deleteRecordsDialog != null && deleteRecordsDialog.isShowing()) {
+            deleteRecordsDialog.dismiss();
         }
-        if (promptDialogO != null && promptDialogO.isShowing()) {
-            promptDialogO.dismiss();
+        if (deleteDownloadDialog != null && deleteDownloadDialog.isShowing()) {
+            deleteDownloadDialog.dismiss();
         }
-        if (checkBoxDialog2 != null && checkBoxDialog2.isShowing()) {
-            checkBoxDialog2.dismiss();
+        if (clearDownloadsDialog != null && clearDownloadsDialog.isShowing()) {
+            clearDownloadsDialog.dismiss();
         }
-        if (checkBoxDialog3 != null && checkBoxDialog3.isShowing()) {
-            checkBoxDialog3.dismiss();
-        }
-        if (promptDialogP != null && promptDialogP.isShowing()) {
-            promptDialogP.dismiss();
+        if (changeExtensionDialog != null && changeExtensionDialog.isShowing()) {
+            changeExtensionDialog.dismiss();
         }
     }
 
@@ -611,8 +594,8 @@ public class DialogManager {
     public static void clearAllDialogReferences() {
         // Drops references without dismissing anything. Call dismissAllDialogs first if any may
         // still be showing, or the dismiss helpers can no longer reach them.
-        if (checkBoxDialog != null) {
-            checkBoxDialog = null;
+        if (exitDialog != null) {
+            exitDialog = null;
         }
         if (searchEngineDialog != null) {
             searchEngineDialog = null;
@@ -620,56 +603,53 @@ public class DialogManager {
         if (fontSizeDialog != null) {
             fontSizeDialog = null;
         }
-        if (promptDialogA != null) {
-            promptDialogA = null;
+        if (clearDataDialog != null) {
+            clearDataDialog = null;
         }
-        if (promptDialogC != null) {
-            promptDialogC = null;
+        if (deleteSelectedDialog != null) {
+            deleteSelectedDialog = null;
         }
-        if (promptDialogB != null) {
-            promptDialogB = null;
+        if (resetSettingsDialog != null) {
+            resetSettingsDialog = null;
         }
-        if (promptDialogD != null) {
-            promptDialogD = null;
+        if (clearHistoryDialog != null) {
+            clearHistoryDialog = null;
         }
-        if (promptDialogF != null) {
-            promptDialogF = null;
+        if (openOrSaveDialog != null) {
+            openOrSaveDialog = null;
         }
-        if (promptDialogG != null) {
-            promptDialogG = null;
+        if (mobileDataDialog != null) {
+            mobileDataDialog = null;
         }
-        if (promptDialogH != null) {
-            promptDialogH = null;
+        if (downloadCompleteDialog != null) {
+            downloadCompleteDialog = null;
         }
-        if (promptDialogI != null) {
-            promptDialogI = null;
+        if (upgradeDialog != null) {
+            upgradeDialog = null;
         }
-        if (promptDialogJ != null) {
-            promptDialogJ = null;
+        if (duplicateBookmarkDialog != null) {
+            duplicateBookmarkDialog = null;
         }
-        if (promptDialogK != null) {
-            promptDialogK = null;
+        if (clearSavedPagesDialog != null) {
+            clearSavedPagesDialog = null;
         }
-        if (promptDialogL != null) {
-            promptDialogL = null;
+        if (deleteItemsDialog != null) {
+            deleteItemsDialog = null;
         }
-        if (promptDialogM != null) {
-            promptDialogM = null;
+        if (savedPageLostDialog != null) {
+            savedPageLostDialog = null;
         }
-        if (promptDialogN != null) {
-            promptDialogN = null;
+        if (deleteRecordsDialog != null) {
+            deleteRecordsDialog = null;
         }
-        if (promptDialogO != null) {
-            promptDialogO = null;
+        if (deleteDownloadDialog != null) {
+            deleteDownloadDialog = null;
         }
-        if (checkBoxDialog2 != null) {
-            checkBoxDialog2 = null;
+        if (clearDownloadsDialog != null) {
+            clearDownloadsDialog = null;
         }
-        if (checkBoxDialog3 != null) {
-            checkBoxDialog3 = null;
-        }
-        if (promptDialogP != null) {
-            promptDialogP = null;
+        if (changeExtensionDialog != null) {
+            changeExtensionDialog = null;
         }
     }
 }

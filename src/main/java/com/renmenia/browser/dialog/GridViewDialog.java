@@ -21,7 +21,7 @@ public class GridViewDialog extends BaseDialog {
 
     private TextView titleView;
 
-    protected View contentView2;
+    protected View gridBody;
 
     private TextView confirmButton;
 
@@ -44,8 +44,8 @@ public class GridViewDialog extends BaseDialog {
         titleView.setText(title);
     }
 
-    public void setConfirmButton(int data, DialogListener listener) {
-        confirmButton.setText(data);
+    public void setConfirmButton(int textResId, DialogListener listener) {
+        confirmButton.setText(textResId);
         // The confirm button's callback is kept as the base dialog's secondary listener.
         this.secondaryListener = listener;
     }
@@ -61,11 +61,11 @@ public class GridViewDialog extends BaseDialog {
     @Override
     public void bindViews() {
         // 网格本身同时作为内容区背景
-        contentView2 = contentView.findViewById(2131624121);
-        // contentView2 and gridView are the same view, looked up twice under one id.
+        gridBody = contentView.findViewById(R.id.dialog_grid_body);
+        // gridBody and gridView are the same view, looked up twice under one id.
         titleView = (TextView) contentView.findViewById(R.id.dialog_title);
         confirmButton = (TextView) contentView.findViewById(R.id.dialog_confirm);
-        gridView = (GridView) contentView.findViewById(2131624121);
+        gridView = (GridView) contentView.findViewById(R.id.dialog_grid_body);
         // Only the confirm button is wired here. Grid item clicks are attached in setAdapter.
         confirmButton.setOnClickListener(confirmClick);
     }
@@ -101,19 +101,19 @@ public class GridViewDialog extends BaseDialog {
 
     }
 
-    private void fitWidthToScreen() {
-        int background;
-        int title_bar_bg;
+    private void applyBackgrounds() {
+        int titleBackground;
+        int gridBackground;
         if (isNightMode()) {
-            title_bar_bg = R.color.M8;
+            gridBackground = R.color.M8;
             // In night mode both areas use M8. In day mode the title uses A1 and the grid white.
-            background = R.color.M8;
+            titleBackground = R.color.M8;
         } else {
-            title_bar_bg = android.R.color.white;
-            background = R.color.A1;
+            gridBackground = android.R.color.white;
+            titleBackground = R.color.A1;
         }
-        titleView.setBackgroundResource(background);
-        contentView2.setBackgroundResource(title_bar_bg);
+        titleView.setBackgroundResource(titleBackground);
+        gridBody.setBackgroundResource(gridBackground);
     }
 
     private void updateButtonBackground() {
@@ -129,12 +129,12 @@ public class GridViewDialog extends BaseDialog {
 
     private void updateTextColors() {
         // Day defaults are N2 and A7, replaced by N10 and A8 in night mode.
-        int titleColor = getColor2(R.color.N2);
-        int confirmColor = getColor2(R.color.A7);
+        int titleColor = resolveColor(R.color.N2);
+        int confirmColor = resolveColor(R.color.A7);
 
         if (isNightMode()) {
-            titleColor = getColor2(R.color.N10);
-            confirmColor = getColor2(R.color.A8);
+            titleColor = resolveColor(R.color.N10);
+            confirmColor = resolveColor(R.color.A8);
         }
 
         titleView.setTextColor(titleColor);
@@ -150,7 +150,7 @@ public class GridViewDialog extends BaseDialog {
         return FullScreenManager.getInstance().isFullScreen();
     }
 
-    private int getColor2(int id) {
+    private int resolveColor(int id) {
         return context.getResources().getColor(id);
     }
 }

@@ -96,10 +96,10 @@ public class InputDialog {
 
     private void createDialog(){
         LayoutInflater inflater = LayoutInflater.from(context);
-        View customTitleView = inflater.inflate(R.layout.dialog_exit_two_input, null);
+        View inputView = inflater.inflate(R.layout.dialog_exit_two_input, null);
 
-        primaryInput = (TextView) customTitleView.findViewById(R.id.text_input1);
-        secondaryInput = (TextView) customTitleView.findViewById(R.id.text_input2);
+        primaryInput = (TextView) inputView.findViewById(R.id.text_input1);
+        secondaryInput = (TextView) inputView.findViewById(R.id.text_input2);
         // Done on the second field presses OK.
         secondaryInput.setOnEditorActionListener(new InputDialogEditorListener(this));
 
@@ -111,7 +111,7 @@ public class InputDialog {
 
         dialog = new AlertDialog.Builder(context)
                 .setTitle(titleText)
-                .setView(customTitleView)
+                .setView(inputView)
                 .setPositiveButton(R.string.action_ok, new SelectionClickListener(this))
                 .setNegativeButton(R.string.action_cancel, new InputDialogNegativeListener(this))
                 .setOnCancelListener(new InputDialogCancelListener(this))

@@ -35,13 +35,13 @@ public class ListDialog extends BaseDialog {
     }
 
     @Override
-    public void setTitle(int data) {
+    public void setTitle(int textResId) {
         // Requires bindViews to have run so that titleView exists.
-        titleView.setText(data);
+        titleView.setText(textResId);
     }
 
-    public void setPositiveButton(int data, DialogListener listener) {
-        positiveButton.setText(data);
+    public void setPositiveButton(int textResId, DialogListener listener) {
+        positiveButton.setText(textResId);
         // The positive button's callback is stored as the base dialog's secondary listener.
         this.secondaryListener = listener;
     }
@@ -91,16 +91,16 @@ public class ListDialog extends BaseDialog {
 
     }
 
-    private void fitWidthToScreen() {
-        int title_bar_bg;
+    private void applyBackgrounds() {
+        int background;
         if (isNightMode()) {
             // Night mode uses M8 and day mode A1, for both the title and the button.
-            title_bar_bg = R.color.M8;
+            background = R.color.M8;
         } else {
-            title_bar_bg = R.color.A1;
+            background = R.color.A1;
         }
-        titleView.setBackgroundResource(title_bar_bg);
-        positiveButton.setBackgroundResource(title_bar_bg);
+        titleView.setBackgroundResource(background);
+        positiveButton.setBackgroundResource(background);
     }
 
     private void updateButtonBackground() {
@@ -111,12 +111,12 @@ public class ListDialog extends BaseDialog {
 
     private void updateTextColor() {
         // Day colours are N2 and A7, replaced by N10 and A8 in night mode.
-        int titleColor = getColor3(R.color.N2);
-        int confirmColor = getColor3(R.color.A7);
+        int titleColor = resolveColor(R.color.N2);
+        int confirmColor = resolveColor(R.color.A7);
 
         if (isNightMode()) {
-            titleColor = getColor3(R.color.N10);
-            confirmColor = getColor3(R.color.A8);
+            titleColor = resolveColor(R.color.N10);
+            confirmColor = resolveColor(R.color.A8);
         }
 
         titleView.setTextColor(titleColor);
@@ -138,7 +138,7 @@ public class ListDialog extends BaseDialog {
         return FullScreenManager.getInstance().isFullScreen();
     }
 
-    private int getColor3(int id) {
+    private int resolveColor(int id) {
         return context.getResources().getColor(id);
     }
 

@@ -1,8 +1,8 @@
 package com.renmenia.browser.dialog;
 
 /**
- * Receives four text values, in the order SelectionClickListener passes them.
+ * Receives the host and realm the dialog asked for and the user name and password typed in.
  */
 public interface OnSelectedListener {
-    public void onSelected(String preferSelection, String rememberSelection, String ipAddress,String physicalAddr);
+    public void onSelected(String host, String realm, String username, String password);
 }

@@ -39,8 +39,9 @@ class RenameClickListener implements View.OnClickListener {
                     dialog.nameEditText.showError(BrowserApplication.getInstance().getString(R.string.warning_noname));
                     break;
                 }
-                // context3 must be an Activity; any other Context throws ClassCastException here.
-                Activity activity = (Activity) dialog.context3;
+                // The dialog's context must be an Activity; any other Context throws
+                // ClassCastException here.
+                Activity activity = (Activity) dialog.context;
 
                 dialog.renameFile(activity, dialog.downloadPath, dialog.originalName, dialog.nameEditText);
                 // The dialog stays open while the name shows an error other than the length hint.

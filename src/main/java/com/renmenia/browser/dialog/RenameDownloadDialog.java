@@ -28,16 +28,13 @@ import com.renmenia.browser.utils.StatisticsHelper;
 public class RenameDownloadDialog extends BaseDialog {
 
     /** Root container of the dialog content. */
-    protected View contentView3;
+    protected View downloadContent;
 
     /** Path of the download being renamed. */
     String downloadPath = null;
 
     /** Current download filename. */
     String originalName = null;
-
-    /** Activity context used for showing prompts and warnings. */
-    Context context3 = null;
 
     /** Input field for the new filename. */
     ValidatorEditText nameEditText;
@@ -66,7 +63,6 @@ public class RenameDownloadDialog extends BaseDialog {
         // nameEditText is used right after this call, so it must already be bound when
         // super(context) returns, or setText below fails on a null field.
         super(context);
-        this.context3 = context;
         this.downloadPath = downloadPath;
         this.originalName = originalName;
         nameEditText.setText(this.originalName);
@@ -83,7 +79,7 @@ public class RenameDownloadDialog extends BaseDialog {
 
     @Override
     public void bindViews() {
-        contentView3 = contentView.findViewById(R.id.download_content);
+        downloadContent = contentView.findViewById(R.id.download_content);
 
         titleView = (TextView) contentView.findViewById(R.id.title);
 
@@ -103,12 +99,11 @@ public class RenameDownloadDialog extends BaseDialog {
     }
 
     /**
-     * Hides the hint views when the network type is 1, shows them otherwise.
+     * Hides the hint views on Wi-Fi, shows them otherwise.
      */
-    private void fitWidthToScreen() {
+    private void updateHintVisibility() {
 
-        // Only network type 1 hides the hint views; every other value shows them.
-        boolean isWifi = NetworkUtils.getInstance().getNetworkType(context3) == 1;
+        boolean isWifi = NetworkUtils.getInstance().getNetworkType(context) == NetworkUtils.TYPE_WIFI;
         if (isWifi) {
             hintContainer.setVisibility(View.GONE);
             hintView.setVisibility(View.GONE);
@@ -168,9 +163,9 @@ public class RenameDownloadDialog extends BaseDialog {
 
             // "Change" queues the typed base name with the typed extension (none if it was
             // removed); "Cancel" keeps the original extension on the typed base name.
-            DialogListener listener1 = new ModifySuffixListener(this, after, null, filename, downloadPath);
+            DialogListener modifyListener = new ModifySuffixListener(this, after, null, filename, downloadPath);
 
-            DialogListener listener2 = new KeepSuffixListener(this, before, filename, downloadPath);
+            DialogListener keepListener = new KeepSuffixListener(this, before, filename, downloadPath);
 
             // True when the extension was added, removed or differs; both null counts as
             // unchanged.
@@ -179,7 +174,7 @@ public class RenameDownloadDialog extends BaseDialog {
                 // This dialog closes before the prompt opens, so the prompt's two callbacks do the
                 // queueing.
                 dismiss();
-                DialogManager.showPromptDialogP(activity, listener2, listener1);
+                DialogManager.showChangeExtensionDialog(activity, keepListener, modifyListener);
             }else {
                 // Same extension: the name is rebuilt from base and extension and trimmed before
                 // queueing.
@@ -269,7 +264,7 @@ public class RenameDownloadDialog extends BaseDialog {
         boolean nightMode = isNightMode();
         int contentBackground = nightMode ? R.color.basic_color_night_1 : android.R.color.white;
         titleView.setBackgroundResource(nightMode ? R.color.basic_color_night_1 : R.color.basic_color_3);
-        contentView3.setBackgroundResource(contentBackground);
+        downloadContent.setBackgroundResource(contentBackground);
         nameEditText.setBackgroundResource(R.color.download_edittext_input);
     }
 
@@ -278,7 +273,6 @@ public class RenameDownloadDialog extends BaseDialog {
      */
     private void applyButtonBackgrounds() {
 
-        boolean isNightMode = isNightMode();
         cancelButton.setBackgroundResource(R.drawable.dialog_default_btn_bg);
         confirmButton.setBackgroundResource(R.drawable.dialog_default_btn_bg);
     }
@@ -322,7 +316,7 @@ public class RenameDownloadDialog extends BaseDialog {
     }
 
     private int resolveColor(int resId) {
-        return context3.getResources().getColor(resId);
+        return context.getResources().getColor(resId);
     }
 
     /**

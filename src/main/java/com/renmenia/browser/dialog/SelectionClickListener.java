@@ -7,17 +7,17 @@ import android.content.DialogInterface;
  * confirmListener.
  */
 class SelectionClickListener implements DialogInterface.OnClickListener {
-    final InputDialog selection;
+    final InputDialog inputDialog;
 
     SelectionClickListener(InputDialog inputDialog) {
-        this.selection = inputDialog;
+        this.inputDialog = inputDialog;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // With no confirm listener set, the click does nothing.
-        if (this.selection.confirmListener != null) {
-            this.selection.confirmListener.onSelected(this.selection.firstText, this.selection.secondText, this.selection.getPrimaryText(), this.selection.getSecondaryText());
+        if (this.inputDialog.confirmListener != null) {
+            this.inputDialog.confirmListener.onSelected(this.inputDialog.firstText, this.inputDialog.secondText, this.inputDialog.getPrimaryText(), this.inputDialog.getSecondaryText());
         }
     }
 }

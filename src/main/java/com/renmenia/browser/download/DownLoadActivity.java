@@ -61,7 +61,7 @@ public class DownLoadActivity extends TabBaseActivity {
 	 */
 	private void showDeleteDialog(int type){
 		boolean isOffline = (type == 0);
-		DialogManager.showCheckBoxDialog3(this, new DeleteDialogListener(this, type), isOffline);
+		DialogManager.showClearDownloadsDialog(this, new DeleteDialogListener(this, type), isOffline);
 		
 	}
 	

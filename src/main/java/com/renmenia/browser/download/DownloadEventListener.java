@@ -68,7 +68,7 @@ class DownloadEventListener implements DownloadListener2 {
     }
 
     private boolean isDialogShowing() {
-        boolean isShowing = DialogManager.getPromptDialogH() != null && DialogManager.getPromptDialogH().isShowing();
+        boolean isShowing = DialogManager.getDownloadCompleteDialog() != null && DialogManager.getDownloadCompleteDialog().isShowing();
         return isShowing;
     }
 
@@ -85,7 +85,7 @@ class DownloadEventListener implements DownloadListener2 {
     private void saveOpenFileTask(DownloadTask downloadTask) {
         if (AppPrefs.getBrowserBoolean("key_show_open_file_dialog")) {
             controller.pendingTask = downloadTask;
-            DialogManager.showPromptDialogH(controller.activity, dialogListener);
+            DialogManager.showDownloadCompleteDialog(controller.activity, dialogListener);
         }
     }
 

@@ -19,7 +19,7 @@ class ClearDataButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Nothing is cleared here; confirmListener does the clearing once the prompt is confirmed.
-        DialogManager.showPromptDialogA(activity.activity, activity.confirmListener);
+        DialogManager.showClearDataDialog(activity.activity, activity.confirmListener);
     }
 
 }

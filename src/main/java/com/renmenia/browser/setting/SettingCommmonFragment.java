@@ -147,7 +147,7 @@ public class SettingCommmonFragment extends SettingBaseFragment {
     final void restoreDefaults() {
         // The request is tracked before asking; performRestore runs only on confirm.
         StatisticsHelper.trackEvent("restore_default_settings");
-        DialogManager.showPromptDialogB(context, resetListener);
+        DialogManager.showResetSettingsDialog(context, resetListener);
     }
 
     final void performRestore() {

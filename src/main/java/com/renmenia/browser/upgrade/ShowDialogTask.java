@@ -20,7 +20,7 @@ class ShowDialogTask implements Runnable {
 
     @Override
     public void run() {
-        DialogManager.showPromptDialogI(task.context, null,
+        DialogManager.showUpgradeDialog(task.context, null,
                 new DialogListener() {
                     @Override
                     public void onClick(View v) {

@@ -35,7 +35,7 @@ class VersionResponseListener implements Response.Listener {
         // prompt.
         if (UpgradeManager.silentMode) {
             if (manager.isApkReadyForInstall(item)) {
-                DialogManager.showPromptDialogI(UpgradeManager.context, null,
+                DialogManager.showUpgradeDialog(UpgradeManager.context, null,
                         new com.renmenia.browser.dialog.core.DialogListener() {
                             @Override
                             public void onClick(View v) {
@@ -46,7 +46,7 @@ class VersionResponseListener implements Response.Listener {
             } else if (NetworkUtils.getInstance().isWifiConnected(UpgradeManager.context)) {
                 UpgradeDownloader.getInstance().downloadWithPrompt(UpgradeManager.context, item);
             } else {
-                DialogManager.showPromptDialogI(UpgradeManager.context, null,
+                DialogManager.showUpgradeDialog(UpgradeManager.context, null,
                         new DialogListener() {
                             @Override
                             public void onClick(View v) {
@@ -58,7 +58,7 @@ class VersionResponseListener implements Response.Listener {
         } else {
             // Explicit check: the user is always asked. Confirm installs a ready APK or downloads
             // one, with a toast if offline. Both cancel and confirm are tracked.
-            DialogManager.showPromptDialogI(UpgradeManager.context, new DialogListener() {
+            DialogManager.showUpgradeDialog(UpgradeManager.context, new DialogListener() {
                         @Override
                         public void onClick(View v) {
                             // Keeps the base listener's behaviour before tracking the event.

@@ -144,21 +144,21 @@ public class BrowserSettings {
         // Positions 0, 1 and 2 are large, normal and small. This order must match getFontSizeIndex
         // and setFontSize.
         List<SuggestItem> options = new ArrayList<SuggestItem>();
-        SuggestItem item1 = new SuggestItem();
+        SuggestItem largeItem = new SuggestItem();
 
-        item1.setWord(context.getResources().getString(R.string.text_size_large));
-        item1.setType(context.getResources().getInteger(R.integer.text_size_large_num));
-        options.add(item1);
+        largeItem.setWord(context.getResources().getString(R.string.text_size_large));
+        largeItem.setType(context.getResources().getInteger(R.integer.text_size_large_num));
+        options.add(largeItem);
 
-        SuggestItem item2 = new SuggestItem();
-        item2.setWord(context.getResources().getString(R.string.text_size_normal));
-        item2.setType(context.getResources().getInteger(R.integer.text_size_normal_num));
-        options.add(item2);
+        SuggestItem normalItem = new SuggestItem();
+        normalItem.setWord(context.getResources().getString(R.string.text_size_normal));
+        normalItem.setType(context.getResources().getInteger(R.integer.text_size_normal_num));
+        options.add(normalItem);
 
-        SuggestItem item3 = new SuggestItem();
-        item3.setWord(context.getResources().getString(R.string.text_size_small));
-        item3.setType(context.getResources().getInteger(R.integer.text_size_small_num));
-        options.add(item3);
+        SuggestItem smallItem = new SuggestItem();
+        smallItem.setWord(context.getResources().getString(R.string.text_size_small));
+        smallItem.setType(context.getResources().getInteger(R.integer.text_size_small_num));
+        options.add(smallItem);
 
         return options;
     }
@@ -237,35 +237,35 @@ public class BrowserSettings {
 
         // Positions 0 to 4 must match the cases in setClearDataFlag. Flags that were never set
         // default to true.
-        boolean[] checkboxvalue = new boolean[5];
+        boolean[] flags = new boolean[5];
 
-        checkboxvalue[0] = AppPrefs.getBrowserBooleanWithDefault("key_clear_data_input", true);
-        checkboxvalue[1] = AppPrefs.getBrowserBooleanWithDefault("key_clear_data_history", true);
-        checkboxvalue[2] = AppPrefs.getBrowserBooleanWithDefault("key_clear_data_cache", true);
-        checkboxvalue[3] = AppPrefs.getBrowserBooleanWithDefault("key_clear_data_cookies", true);
-        checkboxvalue[4] = AppPrefs.getBrowserBooleanWithDefault("key_clear_data_form", true);
+        flags[0] = AppPrefs.getBrowserBooleanWithDefault("key_clear_data_input", true);
+        flags[1] = AppPrefs.getBrowserBooleanWithDefault("key_clear_data_history", true);
+        flags[2] = AppPrefs.getBrowserBooleanWithDefault("key_clear_data_cache", true);
+        flags[3] = AppPrefs.getBrowserBooleanWithDefault("key_clear_data_cookies", true);
+        flags[4] = AppPrefs.getBrowserBooleanWithDefault("key_clear_data_form", true);
 
-        return checkboxvalue;
+        return flags;
     }
 
-    public static void setClearDataFlag(int index, boolean checkvalue) {
+    public static void setClearDataFlag(int index, boolean checked) {
 
         // An index outside 0 to 4 is ignored and nothing is stored.
         switch (index) {
             case 0:
-                AppPrefs.setBrowserBoolean("key_clear_data_input", checkvalue);
+                AppPrefs.setBrowserBoolean("key_clear_data_input", checked);
                 break;
             case 1:
-                AppPrefs.setBrowserBoolean("key_clear_data_history", checkvalue);
+                AppPrefs.setBrowserBoolean("key_clear_data_history", checked);
                 break;
             case 2:
-                AppPrefs.setBrowserBoolean("key_clear_data_cache", checkvalue);
+                AppPrefs.setBrowserBoolean("key_clear_data_cache", checked);
                 break;
             case 3:
-                AppPrefs.setBrowserBoolean("key_clear_data_cookies", checkvalue);
+                AppPrefs.setBrowserBoolean("key_clear_data_cookies", checked);
                 break;
             case 4:
-                AppPrefs.setBrowserBoolean("key_clear_data_form", checkvalue);
+                AppPrefs.setBrowserBoolean("key_clear_data_form", checked);
                 break;
 
         }

@@ -47,7 +47,7 @@ public class BookMarkDialogController {
     public void showEditDialog(BookMarkBean bean) {
         editDialog = new BookmarkEditDialog(context, bean, this);
         editDialog.setTitle(R.string.txt_edit);
-        editDialog.showError(bean.getTitle());
+        editDialog.setNameText(bean.getTitle());
         editDialog.build().show();
         // focus the input and show the keyboard shortly after the dialog is shown
         new Handler(Looper.getMainLooper()).postDelayed(new ShowEditDialogTask(this), 100);

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.renmenia.browser.R;
 import com.renmenia.browser.db.DaoFactory;
+import com.renmenia.browser.db.DbContract;
 import com.renmenia.browser.dialog.widget.ValidatorEditText;
 import com.renmenia.browser.model.data.BookMarkBean;
 import com.renmenia.browser.utils.AppPrefs;
@@ -93,7 +94,7 @@ public class BookMarkManager {
     private void insertBookMark(String title, long time) {
         BookMarkBean bean = new BookMarkBean();
         bean.setTitle(title);
-        bean.setFolder(1);
+        bean.setFolder(DbContract.FLAG_TRUE);
         bean.setCreateTime(time);
 
         new Thread(new InsertBookMarkTask(this, bean)).start();
@@ -117,10 +118,10 @@ public class BookMarkManager {
      *
      * @return true change. vice versa
      */
-    public boolean isTitleChanged(ValidatorEditText editText, BookMarkBean beans) {
+    public boolean isTitleChanged(ValidatorEditText editText, BookMarkBean bean) {
 
         // The bean's title must be non-null.
-        return !(beans.getTitle().equals(editText.getText().toString()));
+        return !(bean.getTitle().equals(editText.getText().toString()));
     }
 
     /**

@@ -14,6 +14,6 @@ package com.renmenia.browser.dialog.manager;
 
     @Override
     public void run() {
-        manager.editDialog.fitWidthToScreen();
+        manager.editDialog.showKeyboard();
     }
 }

@@ -22,7 +22,7 @@ class FragmentClickListener implements View.OnClickListener {
             case R.id.delete:
                 // Delete first shows a checkbox dialog. Its checked state is forwarded to
                 // setCheckable, which passes it to the adapter's deleteSelected.
-                DialogManager.showCheckBoxDialog2(fragment.getActivity(), new DialogListener() {
+                DialogManager.showDeleteDownloadDialog(fragment.getActivity(), new DialogListener() {
                     @Override
                     public void onCheckChanged(View view, boolean isChecked) {
                         fragment.setCheckable(isChecked);

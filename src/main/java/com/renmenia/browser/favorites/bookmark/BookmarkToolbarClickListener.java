@@ -23,7 +23,7 @@ class BookmarkToolbarClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.bookmark_delete:
-                DialogManager.showPromptDialogC(fragment.getActivity(),fragment. dialogListener, true);
+                DialogManager.showDeleteSelectedDialog(fragment.getActivity(),fragment. dialogListener, true);
                 break;
             case R.id.bookmark_move:
                 Intent intent = new Intent();

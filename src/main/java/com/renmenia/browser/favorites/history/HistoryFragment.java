@@ -61,7 +61,7 @@ public class HistoryFragment extends BaseFragment {
                 clearHistory();
             }
         };
-        DialogManager.showPromptDialogD(getActivity(), listener);
+        DialogManager.showClearHistoryDialog(getActivity(), listener);
     }
 
     /**

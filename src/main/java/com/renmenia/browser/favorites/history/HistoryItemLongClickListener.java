@@ -19,7 +19,7 @@ class HistoryItemLongClickListener implements AdapterView.OnItemLongClickListene
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         SiteBean bean = fragment.adapter.getItem(position);
-        DialogManager.showPromptDialogE(fragment.getActivity(), new HistoryEntryListener(this, bean));
+        DialogManager.showDeleteHistoryDialog(fragment.getActivity(), new HistoryEntryListener(this, bean));
         return true;
     }
 }

@@ -34,7 +34,7 @@ public class WebViewDownloadListener implements DownloadListener {
             ResolveInfo info = webView.context.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
             // An app other than this browser must open it; this browser would only download it again.
             if (info != null && !webView.context.getPackageName().equals(info.activityInfo.packageName)) {
-                DialogManager.showPromptDialogF(webView.context, new ExternalLinkDialogListener(this, url, intent),
+                DialogManager.showOpenOrSaveDialog(webView.context, new ExternalLinkDialogListener(this, url, intent),
                         new PromptDialogListener(this, url, contentDisposition, mimetype));
                 return;
             }
