@@ -16,14 +16,16 @@ import android.widget.Toast;
 
 import com.renmenia.browser.R;
 import com.renmenia.browser.db.DaoFactory;
+import com.renmenia.browser.db.DbContract;
 import com.renmenia.browser.dialog.widget.ValidatorEditText;
+import com.renmenia.browser.favorites.bookmark.BookmarkFragment;
 import com.renmenia.browser.model.data.BookMarkBean;
 
 import java.util.List;
 
 /**
  * Handles one of three modes chosen by the intent: new folder, existing folder or existing
- * bookmark. They return result codes 1000, 800 and 700.
+ * bookmark. They return RESULT_CREATE_FOLDER, RESULT_MODIFY_BACK and RESULT_MODIFY.
  */
 public class BookmarkModifyActivity extends Activity {
 
@@ -77,12 +79,12 @@ public class BookmarkModifyActivity extends Activity {
   private void loadData() {
     bookmarks = DaoFactory.getInstance(this).getBookmarkDao().getFolders();
     extras = getIntent().getExtras();
-    createFolder = extras.getBoolean("create_folder_key");
+    createFolder = extras.getBoolean(BookmarkFragment.EXTRA_CREATE_FOLDER);
     if (createFolder) {//创建书签文件夹
       urlContainer.setVisibility(View.GONE);
       titleView.setText(R.string.add_new_folder_title);
     } else {
-      bookmark = extras.getParcelable("modify_bean_key");
+      bookmark = extras.getParcelable(BookmarkFragment.EXTRA_MODIFY_BEAN);
       String name = bookmark.getTitle();
       nameEdit.setText(name);
       if (!TextUtils.isEmpty(name)) {
@@ -90,7 +92,7 @@ public class BookmarkModifyActivity extends Activity {
         nameEdit.setSelection(name.length());
       }
       titleView.setText(R.string.bookmark_edit);
-      isFolder = bookmark.isFolder() == 1;
+      isFolder = bookmark.isFolder() == DbContract.FLAG_TRUE;
       if (isFolder) {//修改书签文件夹
         urlContainer.setVisibility(View.GONE);
       } else {//修改书签
@@ -155,7 +157,7 @@ public class BookmarkModifyActivity extends Activity {
     String title = getNameText();
     folder.setTitle(title);
     folder.setParentId(0);
-    folder.setFolder(1);
+    folder.setFolder(DbContract.FLAG_TRUE);
     folder.setIcon(getDefaultIcon());
     folder.setCreateTime(System.currentTimeMillis());
     bookmark = folder;
@@ -163,12 +165,12 @@ public class BookmarkModifyActivity extends Activity {
   }
 
   /**
-   * Result code 1000 is the code FavoritesActivity handles by adding the folder to its list.
+   * RESULT_CREATE_FOLDER is the code FavoritesActivity handles by adding the folder to its list.
    */
   private void returnResult() {
     Intent intent = new Intent();
-    intent.putExtra("modify_bean_back_key", bookmark);
-    setResult(1000, intent);
+    intent.putExtra(BookmarkFragment.EXTRA_MODIFY_BEAN_BACK, bookmark);
+    setResult(BookmarkFragment.RESULT_CREATE_FOLDER, intent);
     finish();
   }
 
@@ -206,8 +208,8 @@ public class BookmarkModifyActivity extends Activity {
 
   private void returnUpdated() {
     Intent intent = new Intent();
-    intent.putExtra("modify_bean_back_key", bookmark);
-    setResult(800, intent);
+    intent.putExtra(BookmarkFragment.EXTRA_MODIFY_BEAN_BACK, bookmark);
+    setResult(BookmarkFragment.RESULT_MODIFY_BACK, intent);
     finish();
   }
 
@@ -299,8 +301,8 @@ public class BookmarkModifyActivity extends Activity {
 
   private void returnSaved() {
     Intent intent = new Intent();
-    intent.putExtra("modify_bean_back_key", bookmark);
-    setResult(700, intent);
+    intent.putExtra(BookmarkFragment.EXTRA_MODIFY_BEAN_BACK, bookmark);
+    setResult(BookmarkFragment.RESULT_MODIFY, intent);
     finish();
   }
 

@@ -9,13 +9,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renmenia.browser.R;
+import com.renmenia.browser.favorites.bookmark.BookmarkFragment;
 import com.renmenia.browser.model.data.BookMarkBean;
 
 import java.util.List;
 
 /**
- * Lists folders as move targets, leaving out the one whose id equals "move_bean_request_key".
- * Picking one returns its id with result code 500.
+ * Lists folders as move targets, leaving out the one whose id is EXTRA_MOVE_BEAN_REQUEST. Picking
+ * one returns its id with RESULT_MOVE.
  */
 public class BookmarkMoveActivity extends Activity {
 
@@ -25,7 +26,7 @@ public class BookmarkMoveActivity extends Activity {
   ListView                listView;
   int                     requestKey;
   List<BookMarkBean>      bookmarks;
-  BookmarkAdapter         adapter;
+  FolderAdapter           adapter;
 
   private View.OnClickListener clickListener  = new MoveClickListener(this);
   AdapterView.OnItemClickListener itemClickListener = new MoveItemClickListener(this);
@@ -53,8 +54,8 @@ public class BookmarkMoveActivity extends Activity {
 
     // count fills the title. Both extras default to 0 when absent. requestKey is set before the
     // load thread reads it.
-    int count = getIntent().getIntExtra("move_count_key", 0);
-    requestKey = getIntent().getIntExtra("move_bean_request_key", 0);
+    int count = getIntent().getIntExtra(BookmarkFragment.EXTRA_MOVE_COUNT, 0);
+    requestKey = getIntent().getIntExtra(BookmarkFragment.EXTRA_MOVE_BEAN_REQUEST, 0);
     loadBookmarks();
     String title = getString(R.string.bookmark_edit_move_amount, count);
     titleView.setText(title);

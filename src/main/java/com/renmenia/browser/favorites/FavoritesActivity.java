@@ -30,7 +30,7 @@ public class FavoritesActivity extends TabBaseActivity {
   CheckBox selectAllCheck;
   private View     editBar;
   
-  int  currentTab    = 0;
+  int  currentTab    = TAB_BOOKMARK;
   HistoryFragment                           historyFragment;
   BookmarkFragment                          bookmarkFragment;
   boolean                                   allChecked;
@@ -46,17 +46,17 @@ public class FavoritesActivity extends TabBaseActivity {
   private TabBaseActivity.OnPageChangeListener  pageChangeListener = new HistoryPageListener(this);
 
   /**
-   * Only result code 1000 (new folder) is handled, so that code must always carry the
-   * "modify_bean_back_key" extra.
+   * Only RESULT_CREATE_FOLDER (new folder) is handled, so that code must always carry the
+   * EXTRA_MODIFY_BEAN_BACK extra.
    */
   @Override
   protected void onActivityResult(int requestCode, int resultCode,
       Intent intent) {
     super.onActivityResult(requestCode, resultCode, intent);
     switch (resultCode) {
-      case 1000: {//创建文件夹回调
+      case BookmarkFragment.RESULT_CREATE_FOLDER: {//创建文件夹回调
         BookMarkBean bean = intent.getExtras().getParcelable(
-            "modify_bean_back_key");
+            BookmarkFragment.EXTRA_MODIFY_BEAN_BACK);
         bookmarkFragment.addBookmark(bean);
         break;
       }
@@ -74,13 +74,13 @@ public class FavoritesActivity extends TabBaseActivity {
     newFolderButton = (ImageView) rootView.findViewById(R.id.new_folder_button);
     clearHistoryButton = (ImageView) rootView
         .findViewById(R.id.clear_history_button);
-    initEditButton();
+    showEditButton();
   }
 
   /**
    * Default toolbar: only the edit button is visible.
    */
-  final void initEditButton() {
+  final void showEditButton() {
     selectButton.setVisibility(View.VISIBLE);
     newFolderButton.setVisibility(View.GONE);
     clearHistoryButton.setVisibility(View.GONE);
@@ -90,34 +90,34 @@ public class FavoritesActivity extends TabBaseActivity {
    * During bookmark multi-select all three buttons are hidden; otherwise only the new-folder
    * button shows.
    */
-  final void initTabs() {
+  final void showEditModeButtons() {
     if (isMultiChoicingBookmark()) {
-      initViewPager();
+      hideToolbarButtons();
     } else {
-      initIndicator();
+      showNewFolderButton();
     }
   }
 
   /**
-   * Edit mode hides the edit bar and shows select-all; initBackButton reverses this.
+   * Edit mode hides the edit bar and shows select-all; showEditBar reverses this.
    */
-  final void initViews() {
+  final void showSelectAll() {
     editBar.setVisibility(View.GONE);
     selectAllCheck.setVisibility(View.VISIBLE);
   }
 
-  final void initBackButton() {
+  final void showEditBar() {
     editBar.setVisibility(View.VISIBLE);
     selectAllCheck.setVisibility(View.GONE);
   }
 
-  private void initViewPager() {
+  private void hideToolbarButtons() {
     selectButton.setVisibility(View.GONE);
     newFolderButton.setVisibility(View.GONE);
     clearHistoryButton.setVisibility(View.GONE);
   }
 
-  private void initIndicator() {
+  private void showNewFolderButton() {
     selectButton.setVisibility(View.GONE);
     newFolderButton.setVisibility(View.VISIBLE);
     clearHistoryButton.setVisibility(View.GONE);
@@ -150,8 +150,8 @@ public class FavoritesActivity extends TabBaseActivity {
   @Override
   public void createFragments() {
     bookmarkFragment = new BookmarkFragment();
-    bookmarkFragment.setCountChangeListener(bookmarkCallback);
-    bookmarkFragment.setFolderListener(multiCheckListener);
+    bookmarkFragment.setRefreshListener(bookmarkCallback);
+    bookmarkFragment.setSelectionListener(multiCheckListener);
     historyFragment = new HistoryFragment();
     historyFragment.setListener(historyCallback);
     fragments.add(bookmarkFragment);
@@ -175,8 +175,8 @@ public class FavoritesActivity extends TabBaseActivity {
     boolean result = true;
     if (editing) {
       editing = false;
-      initBackButton();
-      initEditButton();
+      showEditBar();
+      showEditButton();
       viewPager.enableSwipe();
       bookmarkFragment.exitEditMode();
       bookmarkFragment.saveOrder();

@@ -14,8 +14,8 @@ class FavoritesBookmarkListener implements BookmarkRefreshListener {
 	 */
 	@Override
 	public void onRefresh() {
-		activity.initBackButton();
-		activity.initEditButton();
+		activity.showEditBar();
+		activity.showEditButton();
 		activity.viewPager.enableSwipe();
 		activity.editing = false;
 	}

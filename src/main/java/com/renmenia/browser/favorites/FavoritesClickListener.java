@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.renmenia.browser.R;
+import com.renmenia.browser.favorites.bookmark.BookmarkFragment;
 import com.renmenia.browser.utils.StatisticsHelper;
 
 class FavoritesClickListener implements View.OnClickListener {
@@ -18,8 +19,8 @@ class FavoritesClickListener implements View.OnClickListener {
 		switch (v.getId()) {
 			// Paging is disabled so the tab cannot change while editing.
 			case R.id.edit_button: {//编辑按钮
-				activity.initViews();
-				activity.initTabs();
+				activity.showSelectAll();
+				activity.showEditModeButtons();
 				activity.bookmarkFragment.enterEditMode();
 				activity.viewPager.disableSwipe();
 				activity.editing = true;
@@ -28,10 +29,10 @@ class FavoritesClickListener implements View.OnClickListener {
 			case R.id.new_folder_button: {//新建文件夹按钮
 				Intent intent = new Intent();
 				intent.setClass(activity, BookmarkModifyActivity.class);
-				intent.putExtra("create_folder_key", true);
-				// This request code is not checked; onActivityResult matches only on result code
-				// 1000.
-				activity.startActivityForResult(intent, 900);
+				intent.putExtra(BookmarkFragment.EXTRA_CREATE_FOLDER, true);
+				// This request code is not checked; onActivityResult matches only on the result
+				// code.
+				activity.startActivityForResult(intent, BookmarkFragment.REQUEST_CREATE_FOLDER);
 				StatisticsHelper.trackEvent("create_newbookmark_folder");
 				break;
 			}

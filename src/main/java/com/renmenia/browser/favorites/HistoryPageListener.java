@@ -9,22 +9,22 @@ import com.renmenia.browser.utils.StatisticsHelper;
  */
 class HistoryPageListener extends TabBaseActivity.OnPageChangeListener {
 
-	final FavoritesActivity activity2;
+	final FavoritesActivity favoritesActivity;
 
 	HistoryPageListener(FavoritesActivity activity) {
 		super(activity);
-		this.activity2 = activity;
+		this.favoritesActivity = activity;
 	}
 
 	@Override
 	public void onPageSelected(int position) {
     super.onPageSelected(position);
-    activity2.currentTab = position;
+    favoritesActivity.currentTab = position;
 		if (position == 0) {
-			activity2.initEditButton();
+			favoritesActivity.showEditButton();
 			StatisticsHelper.trackEventWithLabel("bookmark_history", "0");
 		} else {
-			activity2.showClearHistoryButton();
+			favoritesActivity.showClearHistoryButton();
 			StatisticsHelper.trackEventWithLabel("bookmark_history", "1");
 		}
 	}

@@ -2,6 +2,7 @@ package com.renmenia.browser.favorites;
 
 import com.renmenia.browser.R;
 import com.renmenia.browser.db.BookmarkDao;
+import com.renmenia.browser.db.DbContract;
 import com.renmenia.browser.model.data.BookMarkBean;
 
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ class MoveLoadTask implements Runnable {
 			// The root entry is a new bean titled from resources and marked as a folder.
 			BookMarkBean rootFolder = new BookMarkBean();
 			rootFolder.setTitle(activity.getResources().getString(R.string.bookmark_root_title));
-			rootFolder.setFolder(1);
+			rootFolder.setFolder(DbContract.FLAG_TRUE);
 			activity.bookmarks.add(rootFolder);
 		}
 		activity.bookmarks.addAll(temp);
@@ -42,7 +43,7 @@ class MoveLoadTask implements Runnable {
 		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				activity.adapter = new BookmarkAdapter(activity.context, activity.bookmarks);
+				activity.adapter = new FolderAdapter(activity.context, activity.bookmarks);
 				activity.listView.setAdapter(activity.adapter);
 				activity.listView.setOnItemClickListener(activity.itemClickListener);
 			}

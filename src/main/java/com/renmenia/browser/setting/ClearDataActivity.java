@@ -74,8 +74,7 @@ public class ClearDataActivity extends BaseActivity {
     private View.OnClickListener clearClickListener = new ClearDataButtonListener(this);
 
     final void updateClearButton() {
-        boolean normal = hasSelection();
-        clearButton.setEnabled(normal);
+        clearButton.setEnabled(hasSelection());
     }
 
     private boolean hasSelection() {

@@ -16,11 +16,11 @@ class SettingBackKeyListener implements View.OnKeyListener {
     }
 
     @Override
-    public boolean onKey(View view, int i, KeyEvent keyEvent) {
+    public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         // Acts only on key release. Other keys and the back press itself return false and are left
         // unconsumed.
-        if (keyEvent.getAction() == keyEvent.ACTION_UP) {
-            if (i == KeyEvent.KEYCODE_BACK) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                 fragment.onBackAction();
                 return true;
             }

@@ -27,15 +27,15 @@ import com.renmenia.browser.utils.ToastUtils;
 
 public class SettingCommmonFragment extends SettingBaseFragment {
 
-    private TextView searchEngineTitle;
+    private TextView clearDataTitle;
     private TextView searchEngineValue;
 
+    private TextView searchEngineTitle;
     private TextView fontSizeTitle;
-    private TextView fontSizeLabel;
     private TextView fontSizeValue;
 
-    private DotTextView clearDataLabel;
-    private TextView resetValue;
+    private DotTextView updateTitle;
+    private TextView updateValue;
     private Button resetButton;
     /**
      * Set in onCreate from getActivity() and used by every dialog and launcher here. The Activity
@@ -96,26 +96,23 @@ public class SettingCommmonFragment extends SettingBaseFragment {
         divider.setVisibility(View.GONE);
 
         View clearDataRow = view.findViewById(R.id.commom_cleardata);
-        // This is the clear-data row's title view; setLabels writes its text.
-        searchEngineTitle = (TextView) clearDataRow.findViewById(R.id.sp_item_title);
+        clearDataTitle = (TextView) clearDataRow.findViewById(R.id.sp_item_title);
 
         View searchEngineRow = view.findViewById(R.id.commom_searchengine);
-        // This is the search-engine row's title view.
-        fontSizeTitle = (TextView) searchEngineRow.findViewById(R.id.sp_item_title);
+        searchEngineTitle = (TextView) searchEngineRow.findViewById(R.id.sp_item_title);
         searchEngineValue = (TextView) searchEngineRow.findViewById(R.id.sp_item_value);
 
         View fontSizeRow = view.findViewById(R.id.commom_fontsize);
-        fontSizeLabel = (TextView) fontSizeRow.findViewById(R.id.sp_item_title);
+        fontSizeTitle = (TextView) fontSizeRow.findViewById(R.id.sp_item_title);
         fontSizeValue = (TextView) fontSizeRow.findViewById(R.id.sp_item_value);
 
         View resetRow = view.findViewById(R.id.commom_restore);
         resetButton = (Button) resetRow.findViewById(R.id.sp_item_clear_button);
 
         View updateRow = view.findViewById(R.id.commom_update);
-        // This is the update row's title. resetValue below is that row's value and shows the
-        // version name.
-        clearDataLabel = (DotTextView) updateRow.findViewById(R.id.sp_item_title);
-        resetValue = (TextView) updateRow.findViewById(R.id.sp_item_value);
+        // The update row's value shows the version name.
+        updateTitle = (DotTextView) updateRow.findViewById(R.id.sp_item_title);
+        updateValue = (TextView) updateRow.findViewById(R.id.sp_item_value);
 
 
         searchEngineRow.setOnClickListener(itemClickListener);
@@ -187,12 +184,12 @@ public class SettingCommmonFragment extends SettingBaseFragment {
      * Static texts are set first, then the current engine and font size values.
      */
     private void setLabels() {
-        fontSizeTitle.setText(R.string.search_engine_title);
-        fontSizeLabel.setText(R.string.font_size_label);
-        searchEngineTitle.setText(R.string.clear_data_title);
+        searchEngineTitle.setText(R.string.search_engine_title);
+        fontSizeTitle.setText(R.string.font_size_label);
+        clearDataTitle.setText(R.string.clear_data_title);
         resetButton.setText(R.string.common_restore);
-        clearDataLabel.setText(R.string.update_label);
-        resetValue.setText(DeviceInfo.getAppVersionName());
+        updateTitle.setText(R.string.update_label);
+        updateValue.setText(DeviceInfo.getAppVersionName());
         refreshSearchEngine();
         refreshFontSize();
     }

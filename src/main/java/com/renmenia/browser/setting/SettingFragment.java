@@ -17,8 +17,8 @@ public class SettingFragment extends SettingBaseFragment {
     /**
      * The vote row opens this page in the browser.
      */
-    public static final String feedbackUrl = "https://jinshuju.net/f/FORM_ID";
-    private View clearDataRow;
+    public static final String VOTE_URL = "https://jinshuju.net/f/FORM_ID";
+    private View commonRow;
     private View feedbackRow;
     private View aboutRow;
     private View voteRow;
@@ -42,18 +42,18 @@ public class SettingFragment extends SettingBaseFragment {
     public void bindViews(View view) {
         titleView.setText(R.string.sp_title);
 
-        // This row opens the common settings page, not the clear-data screen.
-        clearDataRow = view.findViewById(R.id.sm_item_cleardata);
+        // Opens the common settings page.
+        commonRow = view.findViewById(R.id.sm_item_cleardata);
         feedbackRow = view.findViewById(R.id.sm_item_feedback);
         aboutRow = view.findViewById(R.id.sm_item_about);
         voteRow = view.findViewById(R.id.sm_item_vote);
 
-        clearDataRow.setOnClickListener(clickListener);
+        commonRow.setOnClickListener(clickListener);
         aboutRow.setOnClickListener(clickListener);
         feedbackRow.setOnClickListener(clickListener);
         voteRow.setOnClickListener(clickListener);
 
-        commonTitle = (TextView) clearDataRow.findViewById(R.id.sp_item_title);
+        commonTitle = (TextView) commonRow.findViewById(R.id.sp_item_title);
         feedbackTitle = (TextView) feedbackRow.findViewById(R.id.sp_item_title);
         aboutTitle = (TextView) aboutRow.findViewById(R.id.sp_item_title);
         voteTitle = (TextView) voteRow.findViewById(R.id.sp_item_title);

@@ -41,7 +41,7 @@ class SettingMenuClickListener implements View.OnClickListener {
                 break;
             case R.id.sm_item_vote:
                 // Opens the vote form in the browser, tracks it, then closes this host.
-                BrowserActivity.startWithUrl(fragment.getActivity(), SettingFragment.feedbackUrl);
+                BrowserActivity.startWithUrl(fragment.getActivity(), SettingFragment.VOTE_URL);
                 StatisticsHelper.trackEvent("vote");
                 fragment.closeHost();
                 break;

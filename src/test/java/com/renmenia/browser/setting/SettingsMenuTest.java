@@ -57,7 +57,7 @@ public class SettingsMenuTest {
         AppHost.click(activity.findViewById(R.id.sm_item_vote));
         Intent vote = shadowOf(activity).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), vote.getComponent().getClassName());
-        assertEquals(SettingFragment.feedbackUrl, vote.getDataString());
+        assertEquals(SettingFragment.VOTE_URL, vote.getDataString());
         assertTrue(activity.isFinishing());
     }
 

@@ -13,6 +13,7 @@ import android.widget.CheckBox;
 import com.renmenia.browser.R;
 import com.renmenia.browser.db.BookmarkDao;
 import com.renmenia.browser.db.DaoFactory;
+import com.renmenia.browser.db.DbContract;
 import com.renmenia.browser.favorites.bookmark.MultiCheckedRecord.MultiCheckedState;
 import com.renmenia.browser.home.BrowserActivity;
 import com.renmenia.browser.model.data.BookMarkBean;
@@ -229,7 +230,6 @@ public class BookmarkAdapter extends RecyclerView.Adapter implements
         List<BookMarkBean> newBookmarks = new ArrayList<>();
         for (int i = 0; i < bookmarks.size(); i++) {
             if (selectedIndex == i) {
-                BookMarkBean original = bookmarks.get(selectedIndex);
                 newBookmarks.add(modifyBack);
             } else {
                 newBookmarks.add(bookmarks.get(i));
@@ -323,7 +323,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter implements
 
         // Type 1 is handled as a folder. This must come after the icon above so the folder icon
         // wins.
-        if (bean.isFolder() == 1) {
+        if (bean.isFolder() == DbContract.FLAG_TRUE) {
             holder.iconView.setImageDrawable(context.getResources()
                     .getDrawable(R.drawable.folder_icon));
         }
@@ -419,7 +419,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter implements
 
     public void saveOrder() {
         if (orderChanged) {
-            new Thread(new DeleteAllBookmarksTask(this)).start();
+            new Thread(new SaveBookmarkOrderTask(this)).start();
         }
     }
 
@@ -437,7 +437,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter implements
 
         BookMarkBean bean = bookmarks.get(position);
 
-        boolean isFolder = bean.isFolder() == 1 ? true : false;
+        boolean isFolder = bean.isFolder() == DbContract.FLAG_TRUE;
 
         // In edit mode a click only toggles the check mark and nothing else happens.
         if (!editMode) {

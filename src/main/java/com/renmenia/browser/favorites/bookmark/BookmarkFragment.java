@@ -37,8 +37,8 @@ public class BookmarkFragment extends Fragment implements BookmarkPresenter {
     public static final int REQUEST_MODIFY_BACK = 600;
     public static final int RESULT_MODIFY = 700;
     public static final int RESULT_MODIFY_BACK = 800;
-    public static final int RESULT_CREATE_FOLDER = 900;
-    public static final int RESULT_SELECT_ALL = 1000;
+    public static final int REQUEST_CREATE_FOLDER = 900;
+    public static final int RESULT_CREATE_FOLDER = 1000;
 
     public static final String EXTRA_MOVE_BEAN_RESULT = "move_bean_result_key";
     public static final String EXTRA_MOVE_BEAN_REQUEST = "move_bean_request_key";
@@ -47,8 +47,8 @@ public class BookmarkFragment extends Fragment implements BookmarkPresenter {
     public static final String EXTRA_MODIFY_BEAN_BACK = "modify_bean_back_key";
     public static final String EXTRA_CREATE_FOLDER = "create_folder_key";
 
-    int moveRequestCode;
-    int modifyRequestCode;
+    int moveCount;
+    int currentFolderId;
 
     private View.OnClickListener clickListener = new BookmarkToolbarClickListener(this);
 
@@ -57,8 +57,8 @@ public class BookmarkFragment extends Fragment implements BookmarkPresenter {
     private MultiCheckedStateListener checkedStateListener = new MultiCheckForwarder(this);
     private BookmarkListObserver selectionCountListener = new BookmarkListUpdater(this);
 
-    BookmarkRefreshListener countChangeListener;
-    BookmarkSelectionListener folderListener;
+    BookmarkRefreshListener refreshListener;
+    BookmarkSelectionListener selectionListener;
 
     BookmarkAdapter adapter;
 
@@ -70,8 +70,8 @@ public class BookmarkFragment extends Fragment implements BookmarkPresenter {
     private View progressView;
     TextView moveButton;
     TextView deleteButton;
-    TextView newFolderButton;
-    private TextView modifyButton;
+    TextView editButton;
+    private TextView doneButton;
     public static final boolean EDITABLE_DEFAULT = true;
 
     @android.support.annotation.Nullable
@@ -111,13 +111,13 @@ public class BookmarkFragment extends Fragment implements BookmarkPresenter {
         progressView = view.findViewById(R.id.view_progress);
         moveButton = (TextView) view.findViewById(R.id.bookmark_move);
         deleteButton = (TextView) view.findViewById(R.id.bookmark_delete);
-        newFolderButton = (TextView) view.findViewById(R.id.bookmark_newFolder);
-        modifyButton = (TextView) view.findViewById(R.id.bookmark_modify);
+        editButton = (TextView) view.findViewById(R.id.bookmark_newFolder);
+        doneButton = (TextView) view.findViewById(R.id.bookmark_modify);
 
         moveButton.setOnClickListener(clickListener);
         deleteButton.setOnClickListener(clickListener);
-        newFolderButton.setOnClickListener(clickListener);
-        modifyButton.setOnClickListener(clickListener);
+        editButton.setOnClickListener(clickListener);
+        doneButton.setOnClickListener(clickListener);
 
     }
 
@@ -247,12 +247,12 @@ public class BookmarkFragment extends Fragment implements BookmarkPresenter {
     public void attach(BookmarkView view) {
     }
 
-    public void setCountChangeListener(BookmarkRefreshListener listener) {
-        this.countChangeListener = listener;
+    public void setRefreshListener(BookmarkRefreshListener listener) {
+        this.refreshListener = listener;
     }
 
-    public void setFolderListener(BookmarkSelectionListener folderListener) {
-        this.folderListener = folderListener;
+    public void setSelectionListener(BookmarkSelectionListener selectionListener) {
+        this.selectionListener = selectionListener;
     }
 
     @Override

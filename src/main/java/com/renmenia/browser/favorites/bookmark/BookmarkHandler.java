@@ -17,13 +17,13 @@ class BookmarkHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        // Only what 300 is acted on; every other message is ignored.
+        // Only REQUEST_CODE_REFRESH is acted on; every other message is ignored.
         switch (msg.what) {
-            case 300:
+            case BookmarkFragment.REQUEST_CODE_REFRESH:
                 fragment.exitEditMode();
                 fragment.updateEmptyView();
-                if (fragment. countChangeListener != null) {
-                    fragment. countChangeListener.onRefresh();
+                if (fragment.refreshListener != null) {
+                    fragment.refreshListener.onRefresh();
                 }
                 break;
         }

@@ -1,6 +1,7 @@
 package com.renmenia.browser.favorites.bookmark;
 
 import com.renmenia.browser.R;
+import com.renmenia.browser.db.DbContract;
 import com.renmenia.browser.model.data.BookMarkBean;
 
 import java.util.Iterator;
@@ -45,16 +46,16 @@ class BookmarkListUpdater implements BookmarkListObserver {
         while (iterator.hasNext()) {
             BookMarkBean bookmarkbean = iterator.next();
             // Any item of type 1 disables moveButton, whatever else the list holds.
-            if (bookmarkbean.isFolder() == 1) {
+            if (bookmarkbean.isFolder() == DbContract.FLAG_TRUE) {
                 hasFolder = true;
                 break;
             }
         }
-        // For example, three items with none of type 1 set moveRequestCode to 3 and
-        // modifyRequestCode to the first item's parent id.
+        // For example, three items with none of type 1 set moveCount to 3 and currentFolderId to
+        // the first item's parent id.
         if ((bookmarks != null) && (bookmarks.size() > 0) && !hasFolder) {
-            fragment.moveRequestCode = bookmarks.size();
-            fragment.modifyRequestCode = bookmarks.get(0).getParentId();
+            fragment.moveCount = bookmarks.size();
+            fragment.currentFolderId = bookmarks.get(0).getParentId();
             fragment.moveButton.setEnabled(true);
             fragment.moveButton.setTextColor(enabledColor());
         } else {
@@ -65,14 +66,14 @@ class BookmarkListUpdater implements BookmarkListObserver {
 
     // 设置编辑按钮
     private void updateEditState(List<BookMarkBean> bookmarks) {
-        // newFolderButton opens the modify screen for one bean, so it is enabled only for exactly
-        // one item.
+        // editButton opens the modify screen for one bean, so it is enabled only for exactly one
+        // item.
         if ((bookmarks != null) && (bookmarks.size() == 1)) {
-            fragment.newFolderButton.setEnabled(true);
-            fragment.newFolderButton.setTextColor(enabledColor());
+            fragment.editButton.setEnabled(true);
+            fragment.editButton.setTextColor(enabledColor());
         } else {
-            fragment.newFolderButton.setEnabled(false);
-            fragment.newFolderButton.setTextColor(disabledColor());
+            fragment.editButton.setEnabled(false);
+            fragment.editButton.setTextColor(disabledColor());
         }
     }
 

@@ -26,9 +26,9 @@ class BookmarkLoadTask extends AsyncTask<Void, Void, List<BookMarkBean>> {
         // Folder id 0 loads every bookmark; any other id loads only the rows whose parent is that
         // folder.
         if (folderId == 0) {
-            list = (List<BookMarkBean>) DaoFactory.getInstance(adapter.context).getBookmarkDao().getAll();
+            list = DaoFactory.getInstance(adapter.context).getBookmarkDao().getAll();
         } else {
-            list = (List<BookMarkBean>) DaoFactory.getInstance(adapter.context).getBookmarkDao()
+            list = DaoFactory.getInstance(adapter.context).getBookmarkDao()
                     .getByParent(folderId);
         }
         return list;
@@ -41,7 +41,7 @@ class BookmarkLoadTask extends AsyncTask<Void, Void, List<BookMarkBean>> {
 
     /**
      * Runs on the main thread. retList must be non-null: the adapter's list object is kept and
-     * refilled, then message 300 is sent through the adapter.
+     * refilled, then REQUEST_CODE_REFRESH is sent through the adapter.
      */
     protected void applyBookmarks(List<BookMarkBean> retList) {
         super.onPostExecute(retList);
@@ -49,6 +49,6 @@ class BookmarkLoadTask extends AsyncTask<Void, Void, List<BookMarkBean>> {
         adapter.bookmarks.addAll(retList);
         adapter.updateCount();
         adapter.notifyDataSetChanged();
-        adapter.sendMessage(300);
+        adapter.sendMessage(BookmarkFragment.REQUEST_CODE_REFRESH);
     }
 }

@@ -30,7 +30,9 @@ public class BookmarkSwipeCallback extends ItemTouchHelper.Callback {
 	@Override
 	public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
 		// Grid: drag in all directions, no swipe; list: drag up/down, swipe start/end
-		return recyclerView.getLayoutManager() instanceof GridLayoutManager ? makeMovementFlags(15, 0) : makeMovementFlags(3, 48);
+		return recyclerView.getLayoutManager() instanceof GridLayoutManager
+				? makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0)
+				: makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, ItemTouchHelper.START | ItemTouchHelper.END);
 	}
 
 	@Override
@@ -54,7 +56,7 @@ public class BookmarkSwipeCallback extends ItemTouchHelper.Callback {
 						   RecyclerView.ViewHolder viewHolder, float dX, float dY,
 						   int actionState, boolean isCurrentlyActive) {
 		// Utilize alpha to indicate the dismissal of the view being swiped
-		if (actionState == 1) {
+		if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
 			// Example: dX of -270 on a 1080-pixel-wide row gives alpha 0.75. It reaches 0 when
 			// |dX| equals the width.
 			final float alpha = FULL_ALPHA - Math.abs(dX) / viewHolder.itemView.getWidth();
@@ -69,7 +71,7 @@ public class BookmarkSwipeCallback extends ItemTouchHelper.Callback {
 	@Override
 	public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
 		// custom view style for drag
-		if (actionState != 0
+		if (actionState != ItemTouchHelper.ACTION_STATE_IDLE
 				&& viewHolder instanceof DragStateViewHolder) {
 			DragStateViewHolder bookmarkView = (DragStateViewHolder) viewHolder;
 			bookmarkView.onItemSelected();// 视图触发拖动开始

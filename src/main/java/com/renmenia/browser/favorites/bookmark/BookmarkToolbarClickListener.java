@@ -30,11 +30,11 @@ class BookmarkToolbarClickListener implements View.OnClickListener {
                 intent.setClass(fragment.getActivity(), BookmarkMoveActivity.class);
                 // These come from BookmarkListUpdater: the list size and the first item's parent
                 // id.
-                intent.putExtra("move_count_key",  fragment.moveRequestCode);
-                intent.putExtra("move_bean_request_key", fragment.modifyRequestCode);
-                // The move result comes back with request code 400; the modify screen below uses
-                // 600.
-                fragment.startActivityForResult(intent, 400);
+                intent.putExtra(BookmarkFragment.EXTRA_MOVE_COUNT, fragment.moveCount);
+                intent.putExtra(BookmarkFragment.EXTRA_MOVE_BEAN_REQUEST, fragment.currentFolderId);
+                // The move result comes back with REQUEST_MOVE; the modify screen below uses
+                // REQUEST_MODIFY_BACK.
+                fragment.startActivityForResult(intent, BookmarkFragment.REQUEST_MOVE);
                 break;
             case R.id.bookmark_newFolder:
                 BookMarkBean checkedBean = fragment.adapter.getCheckedBookmark();
@@ -42,17 +42,17 @@ class BookmarkToolbarClickListener implements View.OnClickListener {
                 updateIntent.setClass(fragment.getActivity(), BookmarkModifyActivity.class);
                 // Putting a bean in an extra requires BookMarkBean to be Serializable or
                 // Parcelable.
-                updateIntent.putExtra("modify_bean_key", checkedBean);
+                updateIntent.putExtra(BookmarkFragment.EXTRA_MODIFY_BEAN, checkedBean);
                 fragment.startActivityForResult(updateIntent,
-                        600);
+                        BookmarkFragment.REQUEST_MODIFY_BACK);
                 break;
             case R.id.bookmark_modify:
                 // Edit mode is left first, then the order is saved, then the count listener
                 // refreshes if one is set.
                 fragment.exitEditMode();
                 fragment.saveOrder();
-                if (fragment. countChangeListener != null) {
-                    fragment. countChangeListener.onRefresh();
+                if (fragment.refreshListener != null) {
+                    fragment.refreshListener.onRefresh();
                 }
                 break;
         }

@@ -13,13 +13,13 @@ interface BookmarkView extends Presenter {
 
     void showBookmarks(List<BookMarkBean> bookmarkList);
 
-    void selectBookmark(BookMarkBean BookmarkBean);
+    void selectBookmark(BookMarkBean bookmark);
 
-    void selectBookmarks(List<BookMarkBean> BookmarkBeans);
+    void selectBookmarks(List<BookMarkBean> bookmarks);
 
-    void deselectBookmark(BookMarkBean BookmarkBean);
+    void deselectBookmark(BookMarkBean bookmark);
 
-    void deselectBookmarks(List<BookMarkBean> BookmarkBeans);
+    void deselectBookmarks(List<BookMarkBean> bookmarks);
 
     void clearSelection();
 

@@ -39,8 +39,8 @@ class BookmarkViewHolder extends RecyclerView.ViewHolder implements DragStateVie
 
     @Override
     public void onItemClear() {
-        // Color 0 is fully transparent, so the row shows whatever lies behind it.
-        itemView.setBackgroundColor(0);
+        // Fully transparent, so the row shows whatever lies behind it.
+        itemView.setBackgroundColor(Color.TRANSPARENT);
     }
 
 }

@@ -9,9 +9,9 @@ class ItemCheckChangeListener implements CompoundButton.OnCheckedChangeListener 
     final BookmarkAdapter adapter;
     final int position;
 
-    ItemCheckChangeListener(BookmarkAdapter adapter1, int position1) {
-        this.adapter = adapter1;
-        this.position = position1;
+    ItemCheckChangeListener(BookmarkAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

@@ -7,9 +7,9 @@ class ItemCheckClickListener implements View.OnClickListener {
     final int position;
     final BookmarkViewHolder holder;
 
-    ItemCheckClickListener(BookmarkAdapter adapter, int position1, BookmarkViewHolder holder) {
+    ItemCheckClickListener(BookmarkAdapter adapter, int position, BookmarkViewHolder holder) {
         this.adapter = adapter;
-        this.position = position1;
+        this.position = position;
         this.holder = holder;
     }
 

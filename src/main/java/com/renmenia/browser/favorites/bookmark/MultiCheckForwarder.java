@@ -1,7 +1,7 @@
 package com.renmenia.browser.favorites.bookmark;
 
 /**
- * Relays check-state changes to the fragment's folderListener.
+ * Relays check-state changes to the fragment's selectionListener.
  */
 class MultiCheckForwarder implements MultiCheckedStateListener {
     final BookmarkFragment fragment;
@@ -12,9 +12,9 @@ class MultiCheckForwarder implements MultiCheckedStateListener {
 
     @Override
     public void onCheckedStateChanged(MultiCheckedRecord.MultiCheckedState t) {
-        // Without a folderListener, the change is dropped.
-        if (fragment.folderListener != null) {
-            fragment.folderListener.onSelectionChanged(t);
+        // Without a selectionListener, the change is dropped.
+        if (fragment.selectionListener != null) {
+            fragment.selectionListener.onSelectionChanged(t);
         }
     }
 }

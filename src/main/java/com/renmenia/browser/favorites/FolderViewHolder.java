@@ -6,13 +6,13 @@ import android.widget.TextView;
 /**
  * Caches a row's icon and title views so getView skips repeated lookups.
  */
-class BookmarkViewHolder {
+class FolderViewHolder {
 
-  final BookmarkAdapter adapter;
+  final FolderAdapter adapter;
   ImageView icon;
   TextView title;
 
-  BookmarkViewHolder(BookmarkAdapter adapter) {
+  FolderViewHolder(FolderAdapter adapter) {
     this.adapter = adapter;
   }
 

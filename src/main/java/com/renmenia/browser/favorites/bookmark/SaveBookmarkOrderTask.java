@@ -4,10 +4,10 @@ import com.renmenia.browser.db.BookmarkDao;
 import com.renmenia.browser.db.DaoFactory;
 import com.renmenia.browser.model.data.BookMarkBean;
 
-class DeleteAllBookmarksTask implements Runnable {
+class SaveBookmarkOrderTask implements Runnable {
     final BookmarkAdapter adapter;
 
-    DeleteAllBookmarksTask(BookmarkAdapter adapter) {
+    SaveBookmarkOrderTask(BookmarkAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -17,12 +17,12 @@ import java.util.List;
  * Shows folder titles for the move list. It keeps a reference to the caller's list rather than its
  * own copy.
  */
-public class BookmarkAdapter extends BaseAdapter {
+public class FolderAdapter extends BaseAdapter {
 
 	private LayoutInflater inflater;
 	private List<BookMarkBean> bookmarks;
 
-	public BookmarkAdapter(Context context, List<BookMarkBean> children) {
+	public FolderAdapter(Context context, List<BookMarkBean> children) {
 		inflater = LayoutInflater.from(context);
 		this.bookmarks = children;
 	}
@@ -45,17 +45,17 @@ public class BookmarkAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		BookmarkViewHolder holder;
+		FolderViewHolder holder;
 		// Each row is inflated once and its child views cached in the tag; recycled rows reuse
 		// them.
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.folder_list_item, null);
-			holder = new BookmarkViewHolder(this);
+			holder = new FolderViewHolder(this);
 			holder.icon = (ImageView) convertView.findViewById(R.id.folder_item_icon);
 			holder.title = (TextView) convertView.findViewById(R.id.folder_item_title);
 			convertView.setTag(holder);
 		} else {
-			holder = (BookmarkViewHolder) convertView.getTag();
+			holder = (FolderViewHolder) convertView.getTag();
 		}
 		BookMarkBean bean = bookmarks.get(position);
 		// A null entry leaves the recycled row's previous title in place. The icon is never set
