@@ -140,9 +140,9 @@ public class DownLoadActivity extends TabBaseActivity {
 static class DeleteDialogListener extends DialogListener {
     final DownLoadActivity activity;
    final int position;
-DeleteDialogListener(DownLoadActivity this$0,int arg){
-   activity = this$0 ;
-   position = arg ;
+DeleteDialogListener(DownLoadActivity activity,int position){
+   this.activity = activity ;
+   this.position = position ;
     	
     }
     @Override

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * List adapter over download tasks. The selectAll flag picks the source: true loads completed
+ * List adapter over download tasks. The completed flag picks the source: true loads completed
  * tasks, false loads unfinished ones.
  */
 public class DownLoadAdapter extends BaseAdapter implements AdapterCallback {
@@ -26,7 +26,7 @@ public class DownLoadAdapter extends BaseAdapter implements AdapterCallback {
 	public List<DownLoadItem> items = new ArrayList<DownLoadItem>();
 	public SelectionManager selector;
 	public int mode = 0;
-	boolean selectAll = false;
+	boolean completed = false;
 
 	private LayoutInflater inflater;
 	private boolean editMode = false;
@@ -36,9 +36,9 @@ public class DownLoadAdapter extends BaseAdapter implements AdapterCallback {
 	
 	private final static int LOADING_INTERVAL = 10;
 
-	public DownLoadAdapter(DownLoadBaseFragment fragment, boolean selectAll) {
+	public DownLoadAdapter(DownLoadBaseFragment fragment, boolean completed) {
 		this.fragment = fragment;
-		this.selectAll = selectAll;
+		this.completed = completed;
 		selector = new SelectionManager(DownLoadAdapter.this);
 		inflater = LayoutInflater.from(fragment.getActivity());
 		// The first load is posted to run 10 ms later, so getCount is 0 right after construction.
@@ -46,9 +46,9 @@ public class DownLoadAdapter extends BaseAdapter implements AdapterCallback {
 	}
 
 	/**
-	 * The argument is ignored; loadItems reads the selectAll field.
+	 * The argument is ignored; loadItems reads the completed field.
 	 */
-	final void reloadData(boolean selectAll) {
+	final void reloadData(boolean completed) {
 		loadItems();
 	}
 
@@ -108,11 +108,11 @@ public class DownLoadAdapter extends BaseAdapter implements AdapterCallback {
 	}
 
 	/**
-	 * Returns whatever the fragment's getItemType returns.
+	 * Returns whatever the fragment's onSelectionCountChanged returns.
 	 */
 	@Override
-	public int getItemType(int selectedItemsCount) {
-		return fragment.getItemType(selectedItemsCount);
+	public int onSelectionCountChanged(int selectedItemsCount) {
+		return fragment.onSelectionCountChanged(selectedItemsCount);
 
 	}
 
@@ -124,7 +124,7 @@ public class DownLoadAdapter extends BaseAdapter implements AdapterCallback {
 	}
 	
 	public void refresh(){
-		reloadData(selectAll);
+		reloadData(completed);
 	}
 	
 	/**
@@ -133,9 +133,8 @@ public class DownLoadAdapter extends BaseAdapter implements AdapterCallback {
 	public void toggleItem(int position){
 		DownLoadItem item =this.items.get(position);
 		item.selected = !item.selected;
-		int selectedItemsCount = 0;
-		selectedItemsCount = selector.getSelectedItems().size();
-		this.getItemType(selectedItemsCount);
+		int selectedItemsCount = selector.getSelectedItems().size();
+		this.onSelectionCountChanged(selectedItemsCount);
 		notifyChanged();
 	}
 	
@@ -151,7 +150,7 @@ public class DownLoadAdapter extends BaseAdapter implements AdapterCallback {
 	 */
 	private void loadItems() {
 		List<DownloadTask> temp = null;
-		if (selectAll) {
+		if (completed) {
 			temp = DownloadManager.getInstance().getCompletedTasks();
 		} else {
 			temp = DownloadManager.getInstance().getUnfinishedTasks();

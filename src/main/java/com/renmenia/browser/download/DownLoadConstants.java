@@ -23,8 +23,8 @@ public class DownLoadConstants {
     
     public static final int NO_VALUE = -1;
     
-	 public static final int REQUEST_ID_A = 20001;
-	 public static final int REQUEST_ID_B = 20002;
+	 public static final int REASON_PAUSED_BY_USER = 20001;
+	 public static final int REASON_PAUSED_BY_NETWORK = 20002;
 	 public static final int STATE_NONE = 0;
 	 public static final int STATE_ACTIVE = 1;
 	 public static final int STATE_DONE = 2;

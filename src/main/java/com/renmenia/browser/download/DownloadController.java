@@ -119,7 +119,7 @@ public class DownloadController {
      * Stops without enqueuing when the environment check fails, which shows its own toast, or when
      * no name comes out. The task is always enqueued with isImage true.
      */
-    public void enqueueTask2(String url) {
+    public void enqueueImageDownload(String url) {
         String directory = getDownloadDirectory();
         boolean result = DownloadTaskManager.getInstance().checkDownloadEnvironment(directory);
         if(!result) {
@@ -173,8 +173,7 @@ public class DownloadController {
     }
 
     private String getDownloadDirectory() {
-        String internalPath = AppPrefs.getDownloadPath();
-        return internalPath;
+        return AppPrefs.getDownloadPath();
     }
 
 }

@@ -14,8 +14,8 @@ import com.renmenia.browser.utils.ToastUtils;
  */
 class DownloadDialogListener extends DialogListener {
     final DownloadEventListener eventListener;
-DownloadDialogListener(DownloadEventListener this$1){
-    	eventListener = this$1;
+DownloadDialogListener(DownloadEventListener eventListener){
+    	this.eventListener = eventListener;
     	
     }
     @Override

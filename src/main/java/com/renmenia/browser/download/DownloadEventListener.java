@@ -68,8 +68,7 @@ class DownloadEventListener implements DownloadListener2 {
     }
 
     private boolean isDialogShowing() {
-        boolean isShowing = DialogManager.getDownloadCompleteDialog() != null && DialogManager.getDownloadCompleteDialog().isShowing();
-        return isShowing;
+        return DialogManager.getDownloadCompleteDialog() != null && DialogManager.getDownloadCompleteDialog().isShowing();
     }
 
     private List<DownloadTask> filterCompletedTasks(List<DownloadTask> changeList) {

@@ -8,8 +8,8 @@ import com.renmenia.browser.download.view.EditModeListener;
 class DownloadingModeListener implements
          EditModeListener {
        final DownLoadActivity activity;
-       DownloadingModeListener(DownLoadActivity this$0) {
-           activity  = this$0;
+       DownloadingModeListener(DownLoadActivity activity) {
+           this.activity = activity;
        }
 
        @Override

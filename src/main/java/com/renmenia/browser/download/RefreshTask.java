@@ -1,7 +1,7 @@
 package com.renmenia.browser.download;
 
 /**
- * Reloads tasks from the download manager using the adapter's current selectAll flag.
+ * Reloads tasks from the download manager using the adapter's current completed flag.
  */
 class RefreshTask implements Runnable {
          final DownLoadAdapter adapter;
@@ -12,6 +12,6 @@ class RefreshTask implements Runnable {
 
          @Override
          public void run() {
-             adapter.reloadData(adapter.selectAll);
+             adapter.reloadData(adapter.completed);
          }
 }

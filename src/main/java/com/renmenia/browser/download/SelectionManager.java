@@ -70,7 +70,7 @@ public class SelectionManager {
 
 		if (adapter != null) {
 			int selectedItemsCount = selected ? sourceItems.size() : 0;
-			adapter.getItemType(selectedItemsCount);
+			adapter.onSelectionCountChanged(selectedItemsCount);
 		}
 	}
 
@@ -90,7 +90,7 @@ public class SelectionManager {
 			}
 		}
 		selectedResult.removeAll(pendingRemovals);
-		adapter.getItemType(selectedResult.size());
+		adapter.onSelectionCountChanged(selectedResult.size());
 	}
 
 	/**
@@ -107,12 +107,12 @@ public class SelectionManager {
 			sourceItems.clear();
 			adapter.notifyDataSetChanged();
 
-			adapter.getItemType(sourceItems.size());
+			adapter.onSelectionCountChanged(sourceItems.size());
 		}
 	}
 
 	/**
-	 * Pauses the list's pending and running tasks (reason 20001, as a user pause) and remembers
+	 * Pauses the list's pending and running tasks (as a user pause) and remembers
 	 * them, so that resume restarts only those.
 	 */
 	public void pause() {
@@ -123,7 +123,7 @@ public class SelectionManager {
 		for (DownLoadItem item : sourceItems) {
 			int status = item.task.getStatus();
 			if (status == 1 || status == 2) {
-				DownloadManager.getInstance().sendCommand(item.task.getId(), 20001);
+				DownloadManager.getInstance().sendCommand(item.task.getId(), DownLoadConstants.REASON_PAUSED_BY_USER);
 				pausedItems.add(item);
 			}
 		}

@@ -7,8 +7,8 @@ import com.renmenia.browser.download.view.EditModeListener;
  */
 class SelectionModeListener implements EditModeListener {
     final DownLoadActivity activity;
-    SelectionModeListener(DownLoadActivity this$0) {
-           activity = this$0;
+    SelectionModeListener(DownLoadActivity activity) {
+           this.activity = activity;
     }
 
       @Override

@@ -212,20 +212,20 @@ public abstract class TabBaseActivity extends BaseActivity implements
  */
 public static class OnPageChangeListener implements ViewPager.OnPageChangeListener{
    final TabBaseActivity  activity;
-   public OnPageChangeListener(TabBaseActivity this$0){
-	    activity=this$0;
+   public OnPageChangeListener(TabBaseActivity activity){
+	    this.activity=activity;
    }
 
 	/**
-	 * arg0 is the new page. The indicator slides from the previous tab's x to the new one over 150
+	 * position is the new page. The indicator slides from the previous tab's x to the new one over 150
 	 * ms, and setFillAfter keeps it at the end position.
 	 */
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 		// While editing, nothing runs, so selectedTab keeps its old value.
 		if (!activity.editing) {
 			 Animation translateAnimation = null;
-	              switch (arg0) {
+	              switch (position) {
 	              case 0:
 	                  if(activity.selectedTab==1){
 	                	  // Arguments are fromX, toX, fromY, toY in pixels, relative to the view's
@@ -256,7 +256,7 @@ public static class OnPageChangeListener implements ViewPager.OnPageChangeListen
 	              default:
 	                  break;
 	              }  
-	              activity.selectedTab = arg0;
+	              activity.selectedTab = position;
 	             activity.onStatusChanged(activity.selectedTab);
 	              translateAnimation.setFillAfter(true);
 	              translateAnimation.setDuration(150); 
@@ -268,15 +268,15 @@ public static class OnPageChangeListener implements ViewPager.OnPageChangeListen
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		
 	}
 
 	@Override
 	public void onPageScrollStateChanged(int state) {
-		// State 0 clears the static scrolling flag shared by every DownLoadBaseFragment; any other
-		// state sets it.
-		if(state == 0){
+		// The idle state clears the static scrolling flag shared by every DownLoadBaseFragment; any
+		// other state sets it.
+		if(state == ViewPager.SCROLL_STATE_IDLE){
 			DownLoadBaseFragment.scrolling=false;
 		}else{
 			DownLoadBaseFragment.scrolling=true;

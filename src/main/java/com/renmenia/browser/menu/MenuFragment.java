@@ -260,7 +260,7 @@ public class MenuFragment extends DialogFragment {
 		bookMark.setFolder(0);
 		bookMark.setParentId(0);
 		bookMark.setCreateTime(System.currentTimeMillis());
-		ThreadPoolUtil.execute2(new AddBookmarkTask(this, bookMark));
+		ThreadPoolUtil.execute(new AddBookmarkTask(this, bookMark));
 		Toast.makeText(getActivity(),
 				getResources().getString(2131165207),
 				Toast.LENGTH_SHORT).show();
@@ -272,7 +272,7 @@ public class MenuFragment extends DialogFragment {
 	private void removeBookmark() {
 		String url = currentTab.getCurrentTab().getUrl();
 		if (url != null) {
-			ThreadPoolUtil.execute2(new RemoveBookmarkTask(this, url));
+			ThreadPoolUtil.execute(new RemoveBookmarkTask(this, url));
 		}
 		Toast.makeText(
 				getActivity(),

@@ -46,7 +46,7 @@ public class ApkUpgradeHelper {
      * Set by the last getLatestVersionCode scan. installLatestApk installs from this path, so a
      * scan must come first.
      */
-    private static String installedApkPath = "";
+    private static String latestApkPath = "";
 
     /**
      * Returns the version code of the first APK in the download folder that has this app's package
@@ -54,8 +54,7 @@ public class ApkUpgradeHelper {
      */
     public static int getLatestVersionCode() {
         List<File> apkFiles = listDownloadedApks();
-        int versionCode = findInstalledVersionCode(apkFiles);
-        return versionCode;
+        return findOwnApkVersionCode(apkFiles);
     }
 
     /**
@@ -83,7 +82,7 @@ public class ApkUpgradeHelper {
      * listFiles has no guaranteed order, so when several of this app's APKs are present, which one
      * is chosen is not fixed. Files that fail to parse are skipped.
      */
-    private static int findInstalledVersionCode(List<File> apkFiles) {
+    private static int findOwnApkVersionCode(List<File> apkFiles) {
         int versionCode = NO_VERSION_CODE;
         for (File apk : apkFiles) {
             String absolutePath = apk.getAbsolutePath();
@@ -98,7 +97,7 @@ public class ApkUpgradeHelper {
             DebugLog.debug(LOG_TAG, "<searchAPK: pkgName = " + packageName + "; " + "versionCode = " + versionCode);
             if (BrowserApplication.getInstance().getPackageName().equals(packageName)) {
                 versionCode = packageInfo.versionCode;
-                installedApkPath = absolutePath;
+                latestApkPath = absolutePath;
                 break;
             }
 
@@ -109,7 +108,7 @@ public class ApkUpgradeHelper {
     /**
      * 判断路径表示的是否是本应用的apk
      */
-    private static boolean isInstalledApk(String apkPath) {
+    private static boolean isOwnApk(String apkPath) {
         // True only if the file exists and parses with this app's package name; the version is not
         // checked.
         boolean isInstalled = false;
@@ -130,8 +129,7 @@ public class ApkUpgradeHelper {
     private static PackageInfo parseApkPackageInfo(String apkPath) {
         Context context = BrowserApplication.getInstance();
         PackageManager pm = context.getPackageManager();
-        PackageInfo info = pm.getPackageArchiveInfo(apkPath, PackageManager.GET_ACTIVITIES);
-        return info;
+        return pm.getPackageArchiveInfo(apkPath, PackageManager.GET_ACTIVITIES);
     }
 
     /**
@@ -140,15 +138,15 @@ public class ApkUpgradeHelper {
     public static void installLatestApk(AppUpItem item) {
         // All three checks must pass. On any failure the user is told, and the file is deleted
         // asynchronously so that a later check will not find it ready.
-        if (!isInstalledApk(installedApkPath) || !isChecksumMatch(installedApkPath, item)
-                || !hasAppSignature(installedApkPath)) {
+        if (!isOwnApk(latestApkPath) || !isChecksumMatch(latestApkPath, item)
+                || !hasAppSignature(latestApkPath)) {
             Context context = BrowserApplication.getInstance();
             ToastUtils.show(context, context.getResources().getString
                     (R.string.install_apk_file_error));
-            deleteApkFile(installedApkPath);
+            deleteApkFile(latestApkPath);
             return;
         }
-        installApk(installedApkPath, item);
+        installApk(latestApkPath, item);
     }
 
     /**

@@ -28,11 +28,11 @@ class ErrorResponseListener implements Response.ErrorListener {
         manager.dismissProgressDialog();
         // Server, timeout and network failures share one message; any other error shows the
         // no-version message.
-        boolean inputonly = error instanceof ServerError ||
+        boolean isNetworkFailure = error instanceof ServerError ||
                 error instanceof TimeoutError ||
                 error instanceof NetworkError;
-        if (inputonly) {
-            Toast.makeText(UpgradeManager.context, 2131165337, Toast.LENGTH_SHORT).show();
+        if (isNetworkFailure) {
+            Toast.makeText(UpgradeManager.context, R.string.network_error, Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(UpgradeManager.context, R.string.detect_apk_no_version, Toast.LENGTH_SHORT).show();
         }

@@ -92,11 +92,11 @@ public class UpgradeDialog extends BaseDialog {
      * In full-screen mode the title and header share one background; otherwise each gets its own.
      */
     private void applyBackgrounds() {
-        int titleBackgroundResId = 2131558461;
-        int headerAreaBackgroundResId = 2131558461;
+        int titleBackgroundResId = R.color.dialog_title_bg_night;
+        int headerAreaBackgroundResId = R.color.dialog_title_bg_night;
         if (!isNightMode()) {
-            titleBackgroundResId = 2131558436;
-            headerAreaBackgroundResId = 2131558501;
+            titleBackgroundResId = R.color.dialog_title_bg;
+            headerAreaBackgroundResId = R.color.upgrade_header_bg;
         }
         titleView.setBackgroundResource(titleBackgroundResId);
         headerView.setBackgroundResource(headerAreaBackgroundResId);
@@ -166,7 +166,7 @@ public class UpgradeDialog extends BaseDialog {
      * Shows the progress area and hides the completion area, which is the reverse of
      * showCompleteState.
      */
-    public void fitWidthToScreen() {
+    public void showProgressState() {
         progressLayout.setVisibility(View.VISIBLE);
         completeLayout.setVisibility(View.GONE);
     }

@@ -1,12 +1,13 @@
 package com.renmenia.browser.upgrade;
 
+import com.renmenia.browser.R;
 import android.content.Context;
 import android.os.Environment;
 import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.renmenia.browser.utils.DebugLog;
-import com.renmenia.browser.utils.FileUtils2;
+import com.renmenia.browser.utils.FileUtils;
 import com.renmenia.browser.utils.NetworkUtils;
 
 import java.io.File;
@@ -58,7 +59,7 @@ public class UpgradeDownloader {
      */
     public void downloadAndInstallOrToast(Context context, AppUpItem item) {
         if (!NetworkUtils.getInstance().isNetworkAvailable(context)) {
-            Toast.makeText(context, 2131165340, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, R.string.no_network, Toast.LENGTH_SHORT).show();
             return;
         }
         submitDownload(context, item, UpgradeManager.MODE_INSTALL_OR_TOAST);
@@ -99,7 +100,7 @@ public class UpgradeDownloader {
         System.out.println("downFile");
         InputStream inputStream = null;
         try {
-            FileUtils2 fileUtils = new FileUtils2();
+            FileUtils fileUtils = new FileUtils();
             String pathStr = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + path
                     + File.separator + fileName;
             if (fileUtils.exists(pathStr)) {

@@ -65,7 +65,7 @@ public class UpgradeManager {
         //主动调用升级，显示提示对话框
         progressDialog = new UpgradeDialog(UpgradeManager.context);
         progressDialog.setTitle(R.string.check_upgrade_prompts);
-        progressDialog.fitWidthToScreen();
+        progressDialog.showProgressState();
         progressDialog.build().show();
     }
 
@@ -75,7 +75,7 @@ public class UpgradeManager {
     }
 
 
-    final void showDownloadReady() {
+    final void showCheckComplete() {
         Activity activity = (Activity) context;
         activity.runOnUiThread(new ShowResultTask(this));
 

@@ -35,7 +35,7 @@ class UpgradeStateListener implements UpgradeCallBack {
             case HAS_NOT_NEW_VERSION:
                 //跟新升级结果
                 AppPrefs.setUpgradeFlag(false);
-                manager.showDownloadReady();
+                manager.showCheckComplete();
                 break;
             default:
                 break;

@@ -8,10 +8,7 @@ import com.renmenia.browser.dialog.core.DialogListener;
 import com.renmenia.browser.dialog.manager.NetworkUtils;
 import com.renmenia.browser.utils.StatisticsHelper;
 
-/**
- * This is a raw Listener, so a response that is not an AppUpItem throws ClassCastException.
- */
-class VersionResponseListener implements Response.Listener {
+class VersionResponseListener implements Response.Listener<AppUpItem> {
     final UpgradeManager manager;
 
     VersionResponseListener(UpgradeManager manager) {
@@ -19,8 +16,8 @@ class VersionResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response) {
-        handleResponse((AppUpItem) response);
+    public void onResponse(AppUpItem response) {
+        handleResponse(response);
     }
 
     public void handleResponse(final AppUpItem item) {
@@ -36,7 +33,7 @@ class VersionResponseListener implements Response.Listener {
         if (UpgradeManager.silentMode) {
             if (manager.isApkReadyForInstall(item)) {
                 DialogManager.showUpgradeDialog(UpgradeManager.context, null,
-                        new com.renmenia.browser.dialog.core.DialogListener() {
+                        new DialogListener() {
                             @Override
                             public void onClick(View v) {
                                 ApkUpgradeHelper.installLatestApk(item);

@@ -74,7 +74,7 @@ public class BitmapHelper {
         BitmapFactory.Options opts = new BitmapFactory.Options();
         opts.inPreferredConfig = Bitmap.Config.RGB_565;
         opts.inJustDecodeBounds = true;
-        DisplayMetrics metrics = DeviceInfo.getDisplayMetrics3();
+        DisplayMetrics metrics = DeviceInfo.getDisplayMetrics();
         int screenWidth = metrics.widthPixels;
         int screenHeidth = metrics.heightPixels;
         BitmapFactory.decodeByteArray(data, 0, data.length, opts);

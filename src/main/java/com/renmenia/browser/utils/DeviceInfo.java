@@ -19,7 +19,7 @@ public class DeviceInfo {
 
     private static final int DEFAULT_VERSION_CODE = 100;
 
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         if (context == null) {
             throw new NullPointerException("mContext must mot be null !");
         }
@@ -104,7 +104,7 @@ public class DeviceInfo {
         return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
     }
     
-    public static DisplayMetrics getDisplayMetrics3() {
+    public static DisplayMetrics getDisplayMetrics() {
         final DisplayMetrics dm = BrowserApplication.getInstance().getResources().getDisplayMetrics();
         return dm;
     }

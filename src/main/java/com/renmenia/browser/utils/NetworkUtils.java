@@ -17,7 +17,7 @@ public class NetworkUtils {
 
     public boolean isNetworkAvailable(Context context) {
         boolean isAvailable = false;
-        NetworkInfo networkInfo = getActiveNetworkInfo3(context);
+        NetworkInfo networkInfo = getActiveNetworkInfo(context);
         if (networkInfo != null && networkInfo.isAvailable()) {
             isAvailable = true;
         }
@@ -26,14 +26,14 @@ public class NetworkUtils {
 
     public boolean isWifi(Context mContext) {
         boolean isWifi = false;
-        NetworkInfo activeNetwork = getActiveNetworkInfo3(mContext);
+        NetworkInfo activeNetwork = getActiveNetworkInfo(mContext);
         if (activeNetwork != null) {
             isWifi = activeNetwork.getType() == ConnectivityManager.TYPE_WIFI;
         }
         return isWifi;
     }
 
-    private NetworkInfo getActiveNetworkInfo3(Context context) {
+    private NetworkInfo getActiveNetworkInfo(Context context) {
         NetworkInfo networkInfo = null;
         try {
             networkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
@@ -48,7 +48,7 @@ public class NetworkUtils {
      */
     public int getNetworkType(Context context) {
         int netType = 0;
-        NetworkInfo networkInfo = getActiveNetworkInfo3(context);
+        NetworkInfo networkInfo = getActiveNetworkInfo(context);
         if (networkInfo != null) {
             netType = 0;
             boolean wifi = networkInfo.getType() == (ConnectivityManager.TYPE_WIFI);

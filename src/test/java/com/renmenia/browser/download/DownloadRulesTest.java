@@ -132,7 +132,7 @@ public class DownloadRulesTest {
         assertTrue(dir.mkdirs());
         AppPrefs.setBrowserString(AppPrefs.KEY_SETTING_DOWNLOAD_PATH, dir.getPath());
         AppHost.downloadDevice(true);
-        DownloadController.getInstance().enqueueTask2(DownloadsScreen.fileUrl("photo.png"));
+        DownloadController.getInstance().enqueueImageDownload(DownloadsScreen.fileUrl("photo.png"));
         assertEquals("photo.png", newestTask());
     }
 

@@ -7,6 +7,7 @@ import android.content.res.Resources;
 import com.lieying.download.core.DownloadManager;
 import com.lieying.download.core.DownloadTask;
 import com.renmenia.browser.R;
+import com.renmenia.browser.download.DownLoadConstants;
 import com.renmenia.browser.home.BrowserApplication;
 import com.renmenia.browser.utils.DebugLog;
 
@@ -39,9 +40,8 @@ public class DownloadStatusHelper {
         return task.getTotalBytes() <= 0;
     }
 
-    public Resources getResources2() {
-        Resources res = BrowserApplication.getInstance().getResources();
-        return res;
+    public Resources getAppResources() {
+        return BrowserApplication.getInstance().getResources();
     }
 
     /**
@@ -49,7 +49,7 @@ public class DownloadStatusHelper {
      * reads as pause.
      */
     public String getStatusText(DownloadTask task) {
-        final Resources resources = getInstance().getResources2();
+        final Resources resources = getInstance().getAppResources();
         String text = "";
         switch (task.getStatus()) {
             case 1:
@@ -66,7 +66,7 @@ public class DownloadStatusHelper {
                 text = resources.getString(R.string.action_title_resume);
                 break;
             case 8:
-                text = resources.getString(2131165283);
+                text = resources.getString(R.string.download_notifi_successful);
                 break;
             case 16:
                 // Reason 1005 selects the disk-full text. Any other reason with status 16 gets the
@@ -87,9 +87,9 @@ public class DownloadStatusHelper {
 
     public Map<String, Integer> getStatusIconMap() {
         Map<String, Integer> iconMap = new HashMap<String, Integer>();
-        iconMap.put("image_start", R.drawable.download_task_start);
-        iconMap.put("image_pause", R.drawable.download_task_pause);
-        iconMap.put("image_retry", R.drawable.download_task_retry);
+        iconMap.put(DownLoadConstants.ACTION_IMAGE_START, R.drawable.download_task_start);
+        iconMap.put(DownLoadConstants.ACTION_IMAGE_PAUSE, R.drawable.download_task_pause);
+        iconMap.put(DownLoadConstants.ACTION_IMAGE_RETRY, R.drawable.download_task_retry);
         return iconMap;
     }
 
@@ -103,23 +103,23 @@ public class DownloadStatusHelper {
         int iconId = 0;
         switch (task.getStatus()) {
             case 2:
-                iconId = iconMap.get("image_pause");
+                iconId = iconMap.get(DownLoadConstants.ACTION_IMAGE_PAUSE);
                 break;
             case 4:
-                iconId = iconMap.get("image_start");
+                iconId = iconMap.get(DownLoadConstants.ACTION_IMAGE_START);
                 break;
             case 1:
                 if (isWaitingForWifi(task)) {
-                    iconId = iconMap.get("image_start");
+                    iconId = iconMap.get(DownLoadConstants.ACTION_IMAGE_START);
                 } else {
-                    iconId = iconMap.get("image_pause");
+                    iconId = iconMap.get(DownLoadConstants.ACTION_IMAGE_PAUSE);
                 }
                 break;
             case 8:
                 iconId = -2;
                 break;
             case 16:
-                iconId = iconMap.get("image_retry");
+                iconId = iconMap.get(DownLoadConstants.ACTION_IMAGE_RETRY);
                 break;
         }
         return iconId;
@@ -133,18 +133,18 @@ public class DownloadStatusHelper {
     }
 
     /**
-     * Keeps only tasks with status 4 and reason 20002.
+     * Keeps only tasks with status 4 paused by the network.
      */
-    public List<DownloadTask> getActiveDownloads() {
+    public List<DownloadTask> getNetworkPausedDownloads() {
         List<DownloadTask> allTasks = DownloadManager.getInstance().getAllTasks();
-        List<DownloadTask> activeTasks = new ArrayList<DownloadTask>();
+        List<DownloadTask> pausedTasks = new ArrayList<DownloadTask>();
         for (DownloadTask task : allTasks) {
             if (isPausedFromNetwork(task)) {
-                activeTasks.add(task);
+                pausedTasks.add(task);
             }
         }
 
-        return activeTasks;
+        return pausedTasks;
     }
 
     /**
@@ -165,21 +165,21 @@ public class DownloadStatusHelper {
     /**
      * Keeps every task with status 1 or 2.
      */
-    public List<DownloadTask> getFinishedDownloads() {
+    public List<DownloadTask> getRunningDownloads() {
         List<DownloadTask> allTasks = DownloadManager.getInstance().getAllTasks();
-        List<DownloadTask> finishedTasks = new ArrayList<DownloadTask>();
+        List<DownloadTask> runningTasks = new ArrayList<DownloadTask>();
         for (DownloadTask task : allTasks) {
             if (isActiveOrPending(task)) {
-                finishedTasks.add(task);
+                runningTasks.add(task);
             }
         }
 
-        return finishedTasks;
+        return runningTasks;
     }
 
     private boolean isPausedFromNetwork(DownloadTask task) {
         boolean isPaused = 4 == task.getStatus();
-        boolean isNetWorkError = 20002 == task.getReason();
+        boolean isNetWorkError = DownLoadConstants.REASON_PAUSED_BY_NETWORK == task.getReason();
         DebugLog.debug(TAG, "PauseNK:" + isPaused + "|" + isNetWorkError);
 
         boolean result = isPaused && isNetWorkError;
@@ -208,7 +208,7 @@ public class DownloadStatusHelper {
     }
 
     /**
-     * Pauses every status 1 and 2 task with reason 20001, then cancels all notifications this app
+     * Pauses every status 1 and 2 task as a user pause, then cancels all notifications this app
      * posted.
      */
     public void cancelAllDownloads() {
@@ -217,9 +217,9 @@ public class DownloadStatusHelper {
     }
 
     private void pauseDownloadsInProgress() {
-        List<DownloadTask> finishedTasks = getInstance().getFinishedDownloads();
-        for (DownloadTask task : finishedTasks) {
-            DownloadManager.getInstance().pauseTask(task.getId(), 20001);
+        List<DownloadTask> runningTasks = getInstance().getRunningDownloads();
+        for (DownloadTask task : runningTasks) {
+            DownloadManager.getInstance().pauseTask(task.getId(), DownLoadConstants.REASON_PAUSED_BY_USER);
         }
     }
 

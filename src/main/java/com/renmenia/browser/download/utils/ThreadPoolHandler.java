@@ -9,7 +9,7 @@ final class ThreadPoolHandler extends Handler {
         Object runnable=msg.obj;
         // Messages whose obj is not a Runnable are silently ignored.
         if(runnable instanceof  Runnable){
-            ThreadPoolUtil.execute2((Runnable) runnable);
+            ThreadPoolUtil.execute((Runnable) runnable);
         }
     }
 }

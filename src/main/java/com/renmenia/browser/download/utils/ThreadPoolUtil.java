@@ -23,7 +23,7 @@ public class ThreadPoolUtil {
     /**
      * A rejected task is logged and dropped, so the caller gets no signal that it never ran.
      */
-    public static void execute2(Runnable runnable) {
+    public static void execute(Runnable runnable) {
         try {
             getPool().execute(runnable);
         } catch (RejectedExecutionException e) {

@@ -99,7 +99,7 @@ public class Util {
         } else {
             tmp = mVolumePaths[0];
         }
-        sRes = getAbsolutePath2(tmp);
+        sRes = getAbsolutePath(tmp);
         return sRes;
     }
 
@@ -150,7 +150,7 @@ public class Util {
         } else {
             tmp = mVolumePaths[0];
         }
-        sRes = getAbsolutePath2(tmp);
+        sRes = getAbsolutePath(tmp);
         return sRes;
     }
 
@@ -175,14 +175,13 @@ public class Util {
     /**
      * Null input gives null. A relative path is resolved against the working directory.
      */
-    public static final String getAbsolutePath2(String path) {
+    public static final String getAbsolutePath(String path) {
         if (path == null) {
             DebugLog.error(TAG, "getAbsolutePath: invalid param");
             return null;
         }
 
-        String sRes = new File(path).getAbsolutePath();
-        return sRes;
+        return new File(path).getAbsolutePath();
     }
 
     /**
@@ -264,7 +263,7 @@ public class Util {
                 break;
             }
         }
-        sRes = tmp != null ? getAbsolutePath2(tmp) : tmp;
+        sRes = tmp != null ? getAbsolutePath(tmp) : tmp;
         DebugLog.debug("dev", "getOTGStorageMountPoint: sRes = " + sRes);
         return sRes;
     }

@@ -19,6 +19,7 @@ import com.lieying.download.core.DownloadTask;
 import com.renmenia.browser.R;
 import com.renmenia.browser.download.AdapterCallback;
 import com.renmenia.browser.download.DownLoadAdapter;
+import com.renmenia.browser.download.DownLoadConstants;
 import com.renmenia.browser.download.DownloadStateCallback;
 import com.renmenia.browser.download.utils.ViewSlideAnimator;
 import com.renmenia.browser.home.BrowserApplication;
@@ -155,7 +156,7 @@ public abstract class DownLoadBaseFragment extends BaseFragment
             Intent i = null;
             // Boolean.valueOf is true only for "true" in any case. A missing extra or any other
             // text opens the file as a general file.
-            if (Boolean.valueOf(item.getExtra("isImage"))) {
+            if (Boolean.valueOf(item.getExtra(DownLoadConstants.EXTRA_IS_IMAGE))) {
                 i = IntentUtils.getImageFileIntent(filePath);
             }else{
                 i = IntentUtils.getOpenFileIntent(filePath);
@@ -174,8 +175,8 @@ public abstract class DownLoadBaseFragment extends BaseFragment
             }
         }
     }
-    public void setCheckable(boolean isChecked) {
-        adapter.deleteSelected(isChecked);
+    public void deleteSelectedTasks(boolean deleteFiles) {
+        adapter.deleteSelected(deleteFiles);
     }
 
     final void onMoveClick() {
@@ -231,9 +232,9 @@ public abstract class DownLoadBaseFragment extends BaseFragment
 
     // Updates the delete button with the given selection count.
     @Override
-    public int getItemType(int position) {
+    public int onSelectionCountChanged(int selectedCount) {
         // Every row reports MODE_DEFAULT.
-        updateDeleteButton(position);
+        updateDeleteButton(selectedCount);
         return MODE_DEFAULT;
     }
 

@@ -14,6 +14,7 @@ import android.widget.Toast;
 import com.lieying.download.core.DownloadManager;
 import com.renmenia.browser.R;
 import com.renmenia.browser.download.DownLoadAdapter;
+import com.renmenia.browser.download.DownLoadConstants;
 import com.renmenia.browser.download.DownLoadItem;
 import com.renmenia.browser.download.utils.DownloadStatusHelper;
 import com.renmenia.browser.download.utils.DownloadTextUtils;
@@ -137,7 +138,7 @@ public class DownloadItemView {
 		int size = task.task.getTotalSize();
 		// A negative total size shows the unknown-size label instead of a formatted number.
 		if (size < 0) {
-			value = DownloadStatusHelper.getInstance().getResources2().getString(R.string.lb_download_file_size_unknown_label);
+			value = DownloadStatusHelper.getInstance().getAppResources().getString(R.string.lb_download_file_size_unknown_label);
 		} else {
 			value = DownloadTextUtils.formatFileSize(size);
 		}
@@ -174,7 +175,7 @@ public class DownloadItemView {
 	}
 
 	public void onActionClick() {
-		// Statuses 1, 4 and 16 go to startTask and status 2 goes to resumeTask. Any other status
+		// Statuses 1, 4 and 16 go to startTask and status 2 goes to pauseTask. Any other status
 		// ignores the tap.
 		switch (task.task.getStatus()) {
 		case 1:
@@ -183,31 +184,31 @@ public class DownloadItemView {
 			startTask();
 			break;
 		case 2:
-			resumeTask();
+			pauseTask();
 			break;
 		default:
 			break;
 		}
 	}
 
-	private void resumeTask() {
+	private void pauseTask() {
 		actionIcon.setImageResource(R.drawable.download_status_downloading);
 		// The icon changes at once; the row's text refreshes only on the next setTask.
-		DownloadManager.getInstance().sendCommand(task.task.getId(), 20001);
+		DownloadManager.getInstance().sendCommand(task.task.getId(), DownLoadConstants.REASON_PAUSED_BY_USER);
 	}
 
 	private void startTask() {
 		int netWorkType = NetworkUtils.getInstance().getNetworkType(context);
-		// Type 0 only shows the no-network toast; any other type goes to pauseTask, which on
+		// Type 0 only shows the no-network toast; any other type goes to resumeTask, which on
 		// mobile data (type 2) makes the task wait for wifi.
 		if (netWorkType == 0) {
 			Toast.makeText(context, R.string.lb_download_no_network_message, Toast.LENGTH_SHORT).show();
 		} else {
-			pauseTask();
+			resumeTask();
 		}
 	}
 
-	private void pauseTask() {
+	private void resumeTask() {
 		actionIcon.setImageResource(R.drawable.download_status_paused);
 		// The network type is read again here, and the waiting flag is set only when it is 2.
 		if (NetworkUtils.getInstance().getNetworkType(context) == 2) {
@@ -223,7 +224,7 @@ public class DownloadItemView {
 	 */
 	private void notifyStatus() {
 		boolean isInternetAvailable = true;
-		Resources resources = DownloadStatusHelper.getInstance().getResources2();
+		Resources resources = DownloadStatusHelper.getInstance().getAppResources();
 		String toast = "";
 		if (isStorageUnmounted()) {
 			toast = resources.getString(R.string.lb_download_no_external_storage_label);
@@ -260,7 +261,7 @@ public class DownloadItemView {
 	}
 
 	private void updateProgressText() {
-		Resources resources = DownloadStatusHelper.getInstance().getResources2();
+		Resources resources = DownloadStatusHelper.getInstance().getAppResources();
 		String total = null;
 		// A zero-length total shows the unknown-bytes label, while the downloaded size is always
 		// formatted.
@@ -269,8 +270,8 @@ public class DownloadItemView {
 		} else {
 			total = DownloadTextUtils.formatFileSize(task.task.getTotalSize());
 		}
-		String downlaoded = DownloadTextUtils.formatFileSize(task.task.getDownloadedSize());
-		String progress = resources.getString(R.string.lb_download_progress_text, downlaoded, total);
+		String downloaded = DownloadTextUtils.formatFileSize(task.task.getDownloadedSize());
+		String progress = resources.getString(R.string.lb_download_progress_text, downloaded, total);
 		progressText.setText(progress);
 	}
 

@@ -21,11 +21,11 @@ class FragmentClickListener implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.delete:
                 // Delete first shows a checkbox dialog. Its checked state is forwarded to
-                // setCheckable, which passes it to the adapter's deleteSelected.
+                // deleteSelectedTasks, which passes it to the adapter's deleteSelected.
                 DialogManager.showDeleteDownloadDialog(fragment.getActivity(), new DialogListener() {
                     @Override
                     public void onCheckChanged(View view, boolean isChecked) {
-                        fragment.setCheckable(isChecked);
+                        fragment.deleteSelectedTasks(isChecked);
                     }
                 });
                 break;

@@ -62,7 +62,7 @@ public class HomeSiteView extends GridView implements OnWebsiteChangedListener
      */
     public void loadSites()
     {
-        ThreadPoolUtil.execute2(new HomeSiteLoadTask(this));
+        ThreadPoolUtil.execute(new HomeSiteLoadTask(this));
     }
 
     @Override

@@ -74,7 +74,7 @@ public class SceneryView extends RelativeLayout
 
     public void loadScenery()
     {
-        ThreadPoolUtil.execute2(new SceneryLoadTask(this));
+        ThreadPoolUtil.execute(new SceneryLoadTask(this));
     }
 
     /**

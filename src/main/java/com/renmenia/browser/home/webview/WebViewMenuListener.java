@@ -43,7 +43,7 @@ class WebViewMenuListener implements TouchMenuCallback {
                 clipboard.setPrimaryClip(ClipData.newPlainText(null, extra));
                 break;
             case R.string.popoup_menu_save_image:
-                DownloadController.getInstance().enqueueTask2(extra);
+                DownloadController.getInstance().enqueueImageDownload(extra);
                 break;
             case R.string.popoup_menu_phone:
                 webView.context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(WebView.SCHEME_TEL + extra)));

@@ -187,7 +187,7 @@ public class DeviceInfo {
     /**
      * @return the display metrics of the application resources
      */
-    public static DisplayMetrics getDisplayMetrics2() {
+    public static DisplayMetrics getDisplayMetrics() {
         return BrowserApplication.getInstance().getResources().getDisplayMetrics();
     }
 
@@ -202,7 +202,7 @@ public class DeviceInfo {
     }
 
     /** 获取包名 **/
-    public static String getPackageName2() {
+    public static String getPackageName() {
         return BrowserApplication.getInstance().getPackageName();
     }
 

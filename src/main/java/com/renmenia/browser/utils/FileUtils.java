@@ -12,7 +12,7 @@ import java.io.OutputStream;
  * File helpers for the upgrade download; relative directories are taken under the external
  * storage root.
  */
-public class FileUtils2 {
+public class FileUtils {
 
     private static final int BUFFER_SIZE = 8 * 1024;
 
