@@ -12,11 +12,11 @@ public interface BrowserView {
 
     void showUrl(String url);
 
-    boolean canGoBack();
-
     boolean canGoForward();
 
-    boolean isLoading();
+    boolean canGoBack();
+
+    boolean handleBack();
 
     boolean isIncognito();
 
@@ -28,15 +28,15 @@ public interface BrowserView {
 
     void reload();
 
-    void goBack();
-
-    void goForward();
-
     void stopLoading();
 
-    void clearCache();
+    void onResume();
 
-    boolean isFullScreen();
+    void onPause();
 
     void destroy();
+
+    boolean handleForward();
+
+    void clearCache();
 }

@@ -33,7 +33,7 @@ public class TabFactory {
     public NavigationTab createTabPresenter(HomePresenter homePresenter) {
         // Each call replaces the current navigation tab and stops loading in its top view.
         currentTabPresenter = new NavigationTab(activity, homePresenter);
-        currentTabPresenter.getTopView().stopLoading();
+        currentTabPresenter.getTopView().resetToHome();
         return currentTabPresenter;
     }
 

@@ -179,7 +179,7 @@ public class MenuFragment extends DialogFragment {
 	private void updateCollectionState() {
 		// While a custom view is shown, the page cannot be bookmarked. Otherwise the state shows
 		// whether the current URL is already in the bookmark table.
-		if (currentTab.isCustomViewShown()) {
+		if (currentTab.isHomeTabShown()) {
 			setCollectionState(CollectionState.UNABLE);
 		} else {
 			if (DaoFactory.getInstance(getActivity()).getBookmarkDao()
@@ -196,7 +196,7 @@ public class MenuFragment extends DialogFragment {
 	 * Refresh is disabled while a custom view is shown.
 	 */
 	private void updateRefreshButton() {
-		if (currentTab.isCustomViewShown()) {
+		if (currentTab.isHomeTabShown()) {
 			refreshIcon.setImageResource(2130837649);
 			refreshButton.setEnabled(false);
 		} else {

@@ -125,7 +125,7 @@ public class ClearDataActivity extends BaseActivity {
                 WebSettingsManager.getInstance().clearCookies();
                 break;
             case TYPE_FORM_DATA:
-                WebSettingsManager.getInstance().clearFormData2();
+                WebSettingsManager.getInstance().clearFormData();
                 break;
             case TYPE_HISTORY:
                 WebSettingsManager.getInstance().clearHistory();

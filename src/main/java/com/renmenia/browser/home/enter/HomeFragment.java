@@ -65,10 +65,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
 
     public void loadUrl(String url) {
         if (this.presenter != null) {
-            // Does nothing until the presenter is attached; after opening, StatusController is
-            // attached to the presenter.
+            // Does nothing until the presenter is attached; after opening, the URL bar shows the
+            // page loading.
             this.presenter.openUrl(url);
-            StatusController.getInstance().attach(presenter);
+            StatusController.getInstance().onPageStarted(presenter);
         }
 
     }
@@ -296,24 +296,15 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
      */
     View.OnClickListener menuClickListener = new MenuClickListener(this);
 
-    /**
-     * Despite its name, this sets the back button's state.
-     */
-    public void enableButton(BottomView.BottomViewBtnState state) {
+    public void setBackButtonState(BottomView.BottomViewBtnState state) {
         this.bottomView.setBackState(state);
     }
 
-    /**
-     * Despite its name, this sets the forward button's state.
-     */
-    public void disableButton(BottomView.BottomViewBtnState state) {
+    public void setForwardButtonState(BottomView.BottomViewBtnState state) {
         this.bottomView.setForwardState(state);
     }
 
-    /**
-     * Sets the tabs button's state.
-     */
-    public void updateButton(BottomView.BottomViewBtnState state) {
+    public void setTabsButtonState(BottomView.BottomViewBtnState state) {
         this.bottomView.setTabsState(state);
     }
 }

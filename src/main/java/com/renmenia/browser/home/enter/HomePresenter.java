@@ -15,30 +15,30 @@ import java.util.List;
  * forwarding.
  */
 public interface HomePresenter extends Presenter {
-    boolean hasTabs();
+    boolean canAddTab();
     Tab getCurrentTab();
-    Tab getLastTab();
-    int getTabCount();
+    Tab getPinnedTab();
+    int getCurrentTabIndex();
     Tab addTab(String url, boolean isFront);
-    Tab findTab(String url);
-    void openUrlInNewTab(String url, boolean isFront);
-    void selectTab(Tab tab);
-    void closeTab(int idx);
-    boolean removeTab(Tab tab);
-    void closeAll();
-    void clearAll();
+    Tab createTab(String url);
+    void openInBackgroundTab(String url, boolean isFront);
+    void closeTab(Tab tab);
+    void switchToTab(int idx);
+    boolean showTab(Tab tab);
+    void showLastTab();
+    void openHomeTab();
 
     void openUrl(String url);
 
     FragmentActivity getActivity();
 
-    boolean isIncognito();
+    boolean backToOriginTab();
 
     void goHome();
 
     boolean goForward();
 
-    boolean canGoForward();
+    boolean forwardToPrevTab();
 
     /**
      * HomeFragment shows the exit hint when this returns false, while the bottom back button
@@ -55,11 +55,11 @@ public interface HomePresenter extends Presenter {
 
     void showTabs();
 
-    void showBookmarks();
+    void updateSecurityState();
 
-    void reloadTab();
+    void destroyAllTabs();
 
-    void clearCache();
+    void closeTabWithoutHistory();
 
     void refresh();
 
@@ -75,12 +75,12 @@ public interface HomePresenter extends Presenter {
 
     void exitFullScreen();
 
-    boolean isCustomViewShown();
+    boolean isHomeTabShown();
 
     void showMenu();
 
-    void stopLoading();
+    void updateTabCount();
 
 
-    void openNewTab();
+    void updateNavigationButtons();
 }

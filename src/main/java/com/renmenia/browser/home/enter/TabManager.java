@@ -70,8 +70,8 @@ public class TabManager implements HomePresenter
     private Tab currentTab;
     private ViewGroup tabContainer;
     /**
-     * Ordered tab list. closeTab takes a position in it, and getTabCount returns the current tab's
-     * position in it.
+     * Ordered tab list. switchToTab takes a position in it, and getCurrentTabIndex returns the
+     * current tab's position in it.
      */
     private ArrayList<Tab> tabs = new ArrayList<Tab>();
     /**
@@ -79,7 +79,7 @@ public class TabManager implements HomePresenter
      */
     private ArrayList<Tab> closedTabs = new ArrayList<Tab>();
     /**
-     * hasTabs is true only while the tab list is strictly shorter than this.
+     * canAddTab is true only while the tab list is strictly shorter than this.
      */
     private int maxTabCount;
     private HomeFragment homeFragment;
@@ -113,7 +113,7 @@ public class TabManager implements HomePresenter
     public Tab addTab(String url, boolean inCurrentTab)
     {
         Tab tab = null;
-        if (hasTabs())
+        if (canAddTab())
         {
             tab = createAndSwitchTab(url);
         }
@@ -133,9 +133,9 @@ public class TabManager implements HomePresenter
     }
 
     @Override
-    public void openUrlInNewTab(String url, boolean inCurrentTab)
+    public void openInBackgroundTab(String url, boolean inCurrentTab)
     {
-        if (hasTabs())
+        if (canAddTab())
         {
             createChildTab(url);
         }
@@ -153,12 +153,12 @@ public class TabManager implements HomePresenter
     }
 
     @Override
-    public void clearAll()
+    public void openHomeTab()
     {
-        if (hasTabs())
+        if (canAddTab())
         {
             Tab tab = createEmptyTab();
-            removeTab(tab);
+            showTab(tab);
         }
         else
         {
@@ -172,13 +172,13 @@ public class TabManager implements HomePresenter
     }
 
     @Override
-    public Tab findTab(String url)
+    public Tab createTab(String url)
     {
         return createTabAt(url, APPEND_INDEX);
     }
 
     @Override
-    public Tab getLastTab()
+    public Tab getPinnedTab()
     {
         if (tabs != null)
         {
@@ -194,13 +194,13 @@ public class TabManager implements HomePresenter
     }
 
     @Override
-    public void selectTab(Tab tab)
+    public void closeTab(Tab tab)
     {
         detachTab(tab, true, true);
     }
 
     @Override
-    public void reloadTab()
+    public void destroyAllTabs()
     {
         if (tabs != null)
         {
@@ -218,8 +218,8 @@ public class TabManager implements HomePresenter
                     Tab tab = closedTabs.get(i);
                     if (tab != null)
                     {
-                        tab.stopLoading();
-                        tab.clearCache();
+                        tab.onPause();
+                        tab.destroy();
                     }
                 }
                 closedTabs.clear();
@@ -239,7 +239,7 @@ public class TabManager implements HomePresenter
         }
         else
         {
-            returnValue = (currentTab == null) ? false : currentTab.isLoading();
+            returnValue = (currentTab == null) ? false : currentTab.handleBack();
         }
         return returnValue;
     }
@@ -247,11 +247,11 @@ public class TabManager implements HomePresenter
     @Override
     public boolean goForward()
     {
-        return (currentTab == null) ? false : currentTab.isFullScreen();
+        return (currentTab == null) ? false : currentTab.handleForward();
     }
 
     @Override
-    public boolean isIncognito()
+    public boolean backToOriginTab()
     {
         // Requires a current tab. Returns false when the tab has no origin type. Otherwise it
         // turns off geolocation prompts, reopens by origin, refreshes the count and returns true.
@@ -265,7 +265,7 @@ public class TabManager implements HomePresenter
         {
             setDialogSuppressed(true);
             openTabByOrigin(currentTab, webFromType);
-            stopLoading();
+            updateTabCount();
         }
         return returnValue;
     }
@@ -276,12 +276,12 @@ public class TabManager implements HomePresenter
         switch (webFromType)
         {
             case FROM_CREATE_TAB:
-                selectTab(tab);
+                closeTab(tab);
                 duplicateCurrentTab(tab);
                 break;
             case FROM_NAVIGATION:
             case FROM_OUT:
-                index = getTabCount();
+                index = getCurrentTabIndex();
                 detachTab(currentTab, true, false);
                 insertTab(tab, index);
                 break;
@@ -298,8 +298,8 @@ public class TabManager implements HomePresenter
             nextTab = createBlankTab(index);
         }
         nextTab.setPrevTab(tab);
-        removeTab(nextTab);
-        StatusController.getInstance().update();
+        showTab(nextTab);
+        StatusController.getInstance().onHomeShown();
     }
 
     private Tab duplicateTabAt(int index)
@@ -308,7 +308,7 @@ public class TabManager implements HomePresenter
         if (nextTab != null)
         {
             tabs.add(index, nextTab);
-            stopLoading();
+            updateTabCount();
         }
         return nextTab;
     }
@@ -316,23 +316,23 @@ public class TabManager implements HomePresenter
     public void duplicateCurrentTab(Tab tab)
     {
         Tab nextTab = currentTab.getNextTab();
-        // removeTab ignores null, so nothing changes when the current tab has no next tab.
-        removeTab(nextTab);
+        // showTab ignores null, so nothing changes when the current tab has no next tab.
+        showTab(nextTab);
     }
 
     @Override
-    public boolean canGoForward()
+    public boolean forwardToPrevTab()
     {
         boolean returnValue = true;
         Tab nextTab = currentTab.getPrevTab();
         if (nextTab != null)
         {
-            int index = getTabCount();
+            int index = getCurrentTabIndex();
             tabs.add(index, nextTab);
             detachTab(currentTab, true, false);
-            removeTab(nextTab);
-            stopLoading();
-            openNewTab();
+            showTab(nextTab);
+            updateTabCount();
+            updateNavigationButtons();
         }
         else
         {
@@ -354,19 +354,19 @@ public class TabManager implements HomePresenter
         {
             if (currentTab.isPinned())
             {
-                clearAll();
+                openHomeTab();
             }
             else
             {
-                int index = getTabCount();
+                int index = getCurrentTabIndex();
                 detachTab(currentTab, true, false);
                 Tab tab = createBlankTab(index);
-                // currentTab still holds the old tab here, since removeTab below replaces it. The
+                // currentTab still holds the old tab here, since showTab below replaces it. The
                 // prev link lets forward return to it.
                 tab.setPrevTab(currentTab);
-                removeTab(tab);
+                showTab(tab);
             }
-            StatusController.getInstance().update();
+            StatusController.getInstance().onHomeShown();
         }
     }
 
@@ -390,7 +390,7 @@ public class TabManager implements HomePresenter
             tabs = new ArrayList<Tab>();
         }
         Intent intent = activity.getIntent();
-        if (hasTabs())
+        if (canAddTab())
         {
             Tab tab = null;
             if (intent != null && intent.getData() != null)
@@ -401,7 +401,7 @@ public class TabManager implements HomePresenter
             {
                 tab = createEmptyTab();
             }
-            removeTab(tab);
+            showTab(tab);
         }
         else
         {
@@ -410,11 +410,11 @@ public class TabManager implements HomePresenter
                 resolveTabForUrl(null, intent.getData().toString());
             }
         }
-        stopLoading();
+        updateTabCount();
     }
 
     @Override
-    public boolean removeTab(Tab tab)
+    public boolean showTab(Tab tab)
     {
         boolean returnValue = false;
         if (tab != null && tab.getContentView() != null)
@@ -426,14 +426,14 @@ public class TabManager implements HomePresenter
             activateCurrentTab();
             UrlBarStateManager.getInstance().attachTopView(currentTab.getTopView());
             SearchSuggestionPanel.getInstance().setUrlInput(currentTab.getTopView().getUrlInputView());
-            SearchSuggestionPanel.getInstance().bindView(currentTab.getContentView2());
+            SearchSuggestionPanel.getInstance().bindView(currentTab.getSuggestionView());
             updateToolbarState();
-            openNewTab();
-            showBookmarks();
+            updateNavigationButtons();
+            updateSecurityState();
             updateBackButton();
             updateForwardButton();
             updateTabButton();
-            if (isCustomViewShown())
+            if (isHomeTabShown())
             {
                 StatusController.getInstance().setLocked(true);
             }
@@ -448,20 +448,20 @@ public class TabManager implements HomePresenter
     }
 
     @Override
-    public void closeTab(int position)
+    public void switchToTab(int position)
     {
         if (tabs != null)
         {
             Tab tab = tabs.get(position);
             if (!currentTab.equals(tab))
             {
-                removeTab(tab);
+                showTab(tab);
             }
         }
     }
 
     @Override
-    public int getTabCount()
+    public int getCurrentTabIndex()
     {
         int returnValue = 0;
         if (tabs != null)
@@ -479,14 +479,14 @@ public class TabManager implements HomePresenter
     }
 
     @Override
-    public void openNewTab()
+    public void updateNavigationButtons()
     {
         updateBackButton();
         updateForwardButton();
     }
 
     @Override
-    public void showBookmarks()
+    public void updateSecurityState()
     {
         if (currentTab != null)
         {
@@ -539,12 +539,12 @@ public class TabManager implements HomePresenter
                         tabContainer.removeView(view);
                     }
                 }
-                tab.stopLoading();
-                tab.clearCache();
+                tab.onPause();
+                tab.destroy();
             }
             else
             {
-                tab.stopLoading();
+                tab.onPause();
                 // The contains check keeps closedTabs free of duplicates.
                 if (!closedTabs.contains(tab))
                 {
@@ -556,7 +556,7 @@ public class TabManager implements HomePresenter
     }
 
     @Override
-    public void clearCache()
+    public void closeTabWithoutHistory()
     {
         if (currentTab != null && currentTab.getTabType() == ETabType.TYPE_WEBVIEW)
         {
@@ -564,16 +564,16 @@ public class TabManager implements HomePresenter
             WebView webView = webTab.getWebView();
             if (webView.copyBackForwardList().getSize() == 0)
             {
-                Tab removeTab = currentTab.getNextTab();
-                selectTab(currentTab);
-                removeTab(removeTab);
-                stopLoading();
+                Tab nextTab = currentTab.getNextTab();
+                closeTab(currentTab);
+                showTab(nextTab);
+                updateTabCount();
             }
         }
     }
 
     @Override
-    public void stopLoading()
+    public void updateTabCount()
     {
         if (tabs != null)
         {
@@ -588,15 +588,15 @@ public class TabManager implements HomePresenter
     }
 
     @Override
-    public boolean hasTabs()
+    public boolean canAddTab()
     {
         return tabs != null && tabs.size() < maxTabCount;
     }
 
     @Override
-    public void closeAll()
+    public void showLastTab()
     {
-        removeTab(getLastTabOrNew());
+        showTab(getLastTabOrNew());
     }
 
     private Tab getLastTabOrNew()
@@ -699,7 +699,7 @@ public class TabManager implements HomePresenter
     }
 
     @Override
-    public boolean isCustomViewShown()
+    public boolean isHomeTabShown()
     {
         return (currentTab == null || currentTab.getTabType() == ETabType.TYPE_NAVIGATION);
     }
@@ -732,7 +732,7 @@ public class TabManager implements HomePresenter
         if (currentTab != null)
         {
             Tab nextTab = currentTab.getPrevTab();
-            returnValue = currentTab != null && (currentTab.canGoBack() || nextTab != null) ? true : false;
+            returnValue = currentTab != null && (currentTab.canGoForward() || nextTab != null) ? true : false;
         }
         return returnValue;
     }
@@ -791,7 +791,7 @@ public class TabManager implements HomePresenter
         }
         else
         {
-            tab = findTab(url);
+            tab = createTab(url);
             tab.setWebFromType(TabWebFromType.FROM_OUT);
         }
         return tab;
@@ -800,13 +800,13 @@ public class TabManager implements HomePresenter
     private Tab createAndSwitchTab(String url)
     {
         Tab tab = createChildTab(url);
-        removeTab(tab);
+        showTab(tab);
         return tab;
     }
 
     public Tab createChildTab(String url)
     {
-        Tab tab = findTab(url);
+        Tab tab = createTab(url);
         tab.setWebFromType(TabWebFromType.FROM_CREATE_TAB);
         tab.setNextTab(currentTab);
         return tab;
@@ -827,7 +827,7 @@ public class TabManager implements HomePresenter
         {
             tabs.add(index, tab);
         }
-        stopLoading();
+        updateTabCount();
         return tab;
     }
 
@@ -846,7 +846,7 @@ public class TabManager implements HomePresenter
         {
             tabs.add(index, tab);
         }
-        stopLoading();
+        updateTabCount();
         return tab;
     }
 
@@ -860,8 +860,8 @@ public class TabManager implements HomePresenter
             {
                 if (currentTab.isPinned())
                 {
-                    Tab tab = findTab(url);
-                    removeTab(tab);
+                    Tab tab = createTab(url);
+                    showTab(tab);
                 }
                 else
                 {
@@ -875,7 +875,7 @@ public class TabManager implements HomePresenter
                     // Replaces the navigation tab with a web tab at the same position.
                     openUrlInNewTab(url);
                 }
-                openNewTab();
+                updateNavigationButtons();
             }
         }
     }
@@ -884,18 +884,18 @@ public class TabManager implements HomePresenter
     {
         // The index must be read before detaching, because detaching takes the current tab out of
         // the list.
-        int index = getTabCount();
+        int index = getCurrentTabIndex();
         detachTab(currentTab, true, false);
         Tab tab = createTabAt(url, index);
         tab.setWebFromType(TabWebFromType.FROM_NAVIGATION);
-        // currentTab is still the navigation tab here; removeTab below replaces it.
+        // currentTab is still the navigation tab here; showTab below replaces it.
         tab.setNextTab(currentTab);
-        removeTab(tab);
+        showTab(tab);
     }
 
     private Tab resolveTabForUrl(Intent intent, String url)
     {
-        Tab tab = getLastTab2();
+        Tab tab = getLastTab();
         if (tab != null)
         {
             ETabType type = tab.getTabType();
@@ -905,16 +905,16 @@ public class TabManager implements HomePresenter
             }
             else if (type == ETabType.TYPE_NAVIGATION)
             {
-                selectTab(tab);
+                closeTab(tab);
                 if (intent == null)
                 {
-                    tab = findTab(url);
+                    tab = createTab(url);
                 }
                 else
                 {
                     tab = createTabForIntentUrl(url);
                 }
-                removeTab(tab);
+                showTab(tab);
             }
         }
         return tab;
@@ -933,10 +933,10 @@ public class TabManager implements HomePresenter
             for (Tab t : tabs)
             {
                 t.setSelected(false);
-                t.stopLoading();
+                t.onPause();
             }
             currentTab.setSelected(true);
-            currentTab.goForward();
+            currentTab.onResume();
         }
     }
 
@@ -951,7 +951,7 @@ public class TabManager implements HomePresenter
         return currentTab;
     }
 
-    private Tab getLastTab2()
+    private Tab getLastTab()
     {
         return (tabs != null) ? tabs.get(tabs.size() - 1) : null;
     }
@@ -961,7 +961,7 @@ public class TabManager implements HomePresenter
     {
         if (currentTab != null)
         {
-            currentTab.stopLoading();
+            currentTab.onPause();
             currentTab.isIncognito();
         }
     }
@@ -971,7 +971,7 @@ public class TabManager implements HomePresenter
     {
         if (currentTab != null)
         {
-            currentTab.goForward();
+            currentTab.onResume();
         }
     }
 
@@ -984,7 +984,7 @@ public class TabManager implements HomePresenter
             fileChooser = null;
         }
         this.browserContainer.notifyChanged();
-        reloadTab();
+        destroyAllTabs();
         if (tabs != null)
         {
             tabs.clear();
@@ -1116,19 +1116,19 @@ public class TabManager implements HomePresenter
     private void updateBackButton()
     {
         BottomViewBtnState state = hasBackHistory() ? BottomViewBtnState.BACKABLE : BottomViewBtnState.BACKUNABLE;
-        homeFragment.enableButton(state);
+        homeFragment.setBackButtonState(state);
     }
 
     private void updateForwardButton()
     {
         BottomViewBtnState state = hasForwardHistory() ? BottomViewBtnState.FORWARDABLE : BottomViewBtnState.FORWARDUNABLE;
-        homeFragment.disableButton(state);
+        homeFragment.setForwardButtonState(state);
     }
 
     private void updateTabButton()
     {
-        BottomViewBtnState state = isCustomViewShown() ? BottomViewBtnState.INNAVTAB : BottomViewBtnState.INWEBVIEWTAB;
-        homeFragment.updateButton(state);
+        BottomViewBtnState state = isHomeTabShown() ? BottomViewBtnState.INNAVTAB : BottomViewBtnState.INWEBVIEWTAB;
+        homeFragment.setTabsButtonState(state);
     }
 
     public void setLoadImages(boolean flag)

@@ -61,7 +61,7 @@ public class MultiTabAdapter extends BaseAdapter {
 
         // The row whose position equals selectedIndex gets the highlighted frame. It starts at the
         // presenter's tab count.
-        selectedIndex = HomePresenter.getTabCount();
+        selectedIndex = HomePresenter.getCurrentTabIndex();
         layoutParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT);
@@ -193,7 +193,7 @@ public class MultiTabAdapter extends BaseAdapter {
 
         // Positions past the end send nothing.
         if (position <= tabs.size() - 1) {
-            int tabCount = this.tabManager.getTabCount();
+            int tabCount = this.tabManager.getCurrentTabIndex();
 
             Message msg = new Message();
 
@@ -211,7 +211,7 @@ public class MultiTabAdapter extends BaseAdapter {
      * Resets the highlight to the presenter's current tab count after a removal.
      */
     final void syncSelection() {
-        setSelectedIndex(this.tabManager.getTabCount());
+        setSelectedIndex(this.tabManager.getCurrentTabIndex());
     }
 
 }

@@ -76,7 +76,7 @@ public class MultiTabFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(DialogFragment.STYLE_NO_FRAME, 2131296422);
+        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.FullScreenOverlayDialogTheme);
     }
 
     @Override
@@ -177,7 +177,7 @@ public class MultiTabFragment extends DialogFragment {
     }
 
     final void removeAllTabs() {
-        tabManager.reloadTab();
+        tabManager.destroyAllTabs();
         resetTabs();
 
         StatisticsHelper.trackEvent("remove_all_tabs");
@@ -225,12 +225,12 @@ public class MultiTabFragment extends DialogFragment {
     }
 
     /**
-     * Shared by remove-all and the new-tab button; remove-all calls reloadTab first.
+     * Shared by remove-all and the new-tab button; remove-all calls destroyAllTabs first.
      */
     final void resetTabs() {
-        // At the limit clearAll only shows a toast, and the page on screen keeps its URL bar.
-        boolean opensTab = tabManager.hasTabs();
-        tabManager.clearAll();
+        // At the limit openHomeTab only shows a toast, and the page on screen keeps its URL bar.
+        boolean opensTab = tabManager.canAddTab();
+        tabManager.openHomeTab();
         if (opensTab) {
             StatusController.getInstance().resetUrlBar();
         }

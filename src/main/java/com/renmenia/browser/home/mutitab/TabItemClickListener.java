@@ -21,7 +21,7 @@ class TabItemClickListener implements AdapterView.OnItemClickListener {
 
             if (tab != null) {
                 // The presenter acts on the position first; then the dialog fades out.
-                MultiTabFragment.tabManager.closeTab(position);
+                MultiTabFragment.tabManager.switchToTab(position);
 
                 fragment.animateOut();
             }

@@ -26,16 +26,16 @@ class TabRemoveHandler extends Handler {
                     // The tab is selected in the presenter before it leaves the adapter's copy.
                     Tab tab = adapter.tabs.get(position);
 
-                    adapter.tabManager.selectTab(tab);
+                    adapter.tabManager.closeTab(tab);
 
                     adapter.tabs.remove(tab);
 
-                    adapter.tabManager.stopLoading();
+                    adapter.tabManager.updateTabCount();
 
                     // When the position equals the count recorded at send time, the presenter
                     // closes all tabs.
                     if (position == tabCount) {
-                        adapter.tabManager.closeAll();
+                        adapter.tabManager.showLastTab();
                     }
 
                     adapter.syncSelection();

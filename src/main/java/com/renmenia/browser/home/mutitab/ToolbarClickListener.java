@@ -25,7 +25,7 @@ class ToolbarClickListener implements View.OnClickListener {
                 break;
 
             case R.id.new_tab_button:
-                // Same reset as remove-all, but without the reloadTab call.
+                // Same reset as remove-all, but without the destroyAllTabs call.
                 fragment.resetTabs();
 
                 StatisticsHelper.trackEvent("create_new_tab");

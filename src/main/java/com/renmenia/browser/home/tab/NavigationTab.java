@@ -93,7 +93,7 @@ public class NavigationTab extends Tab implements NetworkTypeListener, DataListe
         UrlBarStateManager.getInstance().attachTopView(topView);
         SearchSuggestionPanel.getInstance().setUrlInput(topView.getUrlInputView());
 
-        // Registers with shared singletons; clearCache releases them.
+        // Registers with shared singletons; destroy releases them.
         DataDispatcher.getInstance().setListener(this);
         ViewPool.getInstance().register(this);
         initDimens();
@@ -218,23 +218,23 @@ public class NavigationTab extends Tab implements NetworkTypeListener, DataListe
     }
 
     @Override
-    public boolean canGoForward() {
-        return false;
-    }
-
-    @Override
     public boolean canGoBack() {
         return false;
     }
 
     @Override
-    public boolean isFullScreen() {
-        // Answered by the presenter, since this tab keeps no history.
-        return presenter.canGoForward();
+    public boolean canGoForward() {
+        return false;
     }
 
     @Override
-    public boolean isLoading() {
+    public boolean handleForward() {
+        // Answered by the presenter, since this tab keeps no history.
+        return presenter.forwardToPrevTab();
+    }
+
+    @Override
+    public boolean handleBack() {
         // While the header is hidden, this clears the input and moves focus to the root view. The
         // focus loss then runs animateShow. Always returns false.
         if (inputHidden) {
@@ -271,31 +271,31 @@ public class NavigationTab extends Tab implements NetworkTypeListener, DataListe
     }
 
     @Override
-    public void stopLoading() {
+    public void onPause() {
         // A cached previous tab is stopped along with this one.
-        super.stopLoading();
+        super.onPause();
         Tab cachedTab = this.getPrevTab();
         if (cachedTab != null) {
-            cachedTab.stopLoading();
+            cachedTab.onPause();
         }
     }
 
     @Override
-    public void goForward() {
-        super.goForward();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void clearCache() {
+    public void destroy() {
         // Releases the singleton registrations from initView, then clears the previous tab and
         // drops the link to it.
-        super.clearCache();
+        super.destroy();
         siteView.unregisterListener();
         DataDispatcher.getInstance().clearListener();
         ViewPool.getInstance().unregister();
         Tab cachedTab = this.getPrevTab();
         if (cachedTab != null) {
-            cachedTab.clearCache();
+            cachedTab.destroy();
             this.setPrevTab(null);
         }
     }
@@ -306,7 +306,7 @@ public class NavigationTab extends Tab implements NetworkTypeListener, DataListe
     }
 
     @Override
-    public View getContentView2() {
+    public View getSuggestionView() {
         return navView;
     }
 

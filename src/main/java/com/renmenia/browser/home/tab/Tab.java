@@ -79,7 +79,7 @@ public abstract class Tab implements BrowserView {
     abstract void initView();
 
     @Override
-    public void goBack() {
+    public void stopLoading() {
     }
 
     @Override
@@ -88,19 +88,19 @@ public abstract class Tab implements BrowserView {
     }
 
     @Override
-    public void clearCache() {
-    }
-
-    @Override
-    public void goForward() {
-    }
-
-    @Override
-    public void stopLoading() {
-    }
-
-    @Override
     public void destroy() {
+    }
+
+    @Override
+    public void onResume() {
+    }
+
+    @Override
+    public void onPause() {
+    }
+
+    @Override
+    public void clearCache() {
     }
 
 
@@ -120,7 +120,7 @@ public abstract class Tab implements BrowserView {
 
     public abstract TopView getTopView();
 
-    public abstract View getContentView2();
+    public abstract View getSuggestionView();
 
     public boolean isSelected() {
         return selected;
@@ -143,10 +143,10 @@ public abstract class Tab implements BrowserView {
     }
 
     /**
-     * Whether Back has a page to return to: canGoForward's body answers that (see WebTab).
+     * Whether Back has a page to return to.
      */
     public boolean hasBackHistory() {
-        return canGoForward();
+        return canGoBack();
     }
 
     /**

@@ -164,12 +164,12 @@ public class WebTab extends Tab {
     }
 
     @Override
-    public boolean canGoForward() {
+    public boolean canGoBack() {
         return webView.canGoBack();
     }
 
     @Override
-    public boolean canGoBack() {
+    public boolean canGoForward() {
         return webView.canGoForward();
     }
 
@@ -178,29 +178,29 @@ public class WebTab extends Tab {
      * presenter decides.
      */
     @Override
-    public boolean isFullScreen() {
+    public boolean handleForward() {
         boolean eaten = false;
-        if (this.canGoBack()) {
+        if (this.canGoForward()) {
             webView.goForward();
             eaten = true;
         } else {
-            eaten = presenter.canGoForward();
+            eaten = presenter.forwardToPrevTab();
         }
         return eaten;
     }
 
     /**
-     * With back history (canGoForward here), the web view goes back and this returns true.
-     * Otherwise the presenter's isIncognito result is returned.
+     * With back history, the web view goes back and this returns true. Otherwise the presenter's
+     * backToOriginTab result is returned.
      */
     @Override
-    public boolean isLoading() {
+    public boolean handleBack() {
         boolean eaten = false;
-        if (this.canGoForward()) {
+        if (this.canGoBack()) {
             webView.goBack();
             eaten = true;
         } else {
-            eaten = presenter.isIncognito();
+            eaten = presenter.backToOriginTab();
         }
         return eaten;
     }
@@ -228,20 +228,20 @@ public class WebTab extends Tab {
     }
 
     @Override
-    public void goBack() {
+    public void stopLoading() {
         // Only stops the current load.
         if (webView != null) webView.stopLoading();
     }
 
     @Override
-    public void stopLoading() {
-        // Pauses the web view; goForward resumes it.
+    public void onPause() {
+        // Pauses the web view; onResume resumes it.
         if (webView != null) webView.onPause();
     }
 
     @Override
-    public void destroy() {
-        super.destroy();
+    public void clearCache() {
+        super.clearCache();
         if (webView != null) {
             // Passing false keeps disk files, so only the in-memory cache is cleared.
             webView.clearCache(false);
@@ -249,13 +249,13 @@ public class WebTab extends Tab {
     }
 
     @Override
-    public void goForward() {
+    public void onResume() {
         if (webView != null) webView.onResume();
     }
 
     @Override
-    public void clearCache() {
-        super.clearCache();
+    public void destroy() {
+        super.destroy();
         // Safely destroy WebView
         if (webView != null) {
             // Child views are detached before the web view is destroyed.
@@ -267,10 +267,10 @@ public class WebTab extends Tab {
         if (cachedTab != null) {
             // remove link if necessary
             if (cachedTab.getTabType() == ETabType.TYPE_NAVIGATION) {
-                // The link is cut first because the navigation tab's clearCache clears its
+                // The link is cut first because the navigation tab's destroy clears its
                 // previous tab. Otherwise it would call back into this method.
                 cachedTab.setPrevTab(null);
-                cachedTab.clearCache();
+                cachedTab.destroy();
             }
         }
     }
@@ -281,7 +281,7 @@ public class WebTab extends Tab {
     }
 
     @Override
-    public View getContentView2() {
+    public View getSuggestionView() {
         return progressView;
     }
 }

@@ -40,7 +40,7 @@ public class StatusController {
     /**
      * Forces ON_LOAD whatever the current status, unless locked.
      */
-    public void attach(HomePresenter homePresenter) {
+    public void onPageStarted(HomePresenter homePresenter) {
         if (!isLocked()) {
             TabSnapshot snapshot = createSnapshot(homePresenter);
             // The snapshot is stored without a redraw. The following setStatus redraws with it.
@@ -110,7 +110,7 @@ public class StatusController {
         return (urlBarState.getStatus() == EOperationStatus.ON_LOAD) || (urlBarState.getStatus() == EOperationStatus.NORMAL);
     }
 
-    public void update() {
+    public void onHomeShown() {
         // setStatus always accepts NORMAL, so the cleared snapshot is always drawn.
         urlBarState.updatePage(null, false);
         urlBarState.setStatus(EOperationStatus.NORMAL);

@@ -335,7 +335,7 @@ public class TopView extends RelativeLayout
         } else {
             // Outside the navigation tab, bookmarks are shown and the refresh button is set to
             // reload.
-            homePresenter.showBookmarks();
+            homePresenter.updateSecurityState();
             setRefreshState(View.VISIBLE, REFRESH_LEVEL_STOP);
         }
     }
@@ -382,7 +382,7 @@ public class TopView extends RelativeLayout
     }
 
     private void updateHomeState() {
-        homePresenter.showBookmarks();
+        homePresenter.updateSecurityState();
     }
 
     /**
@@ -575,7 +575,7 @@ public class TopView extends RelativeLayout
         scanButton.setVisibility(View.GONE);
     }
 
-    public void stopLoading() {
+    public void resetToHome() {
         hideRefresh();
         clearUrl();
     }
@@ -591,7 +591,7 @@ public class TopView extends RelativeLayout
     public void bindUrlClick()
     {
         // Replaces any click listener already set on urlInput.
-        urlInput.setOnClickListener(new TopViewClickListener2(this));
+        urlInput.setOnClickListener(new UrlInputClickListener(this));
     }
 
     public void highlightBackground()

@@ -10,11 +10,11 @@ class TopViewHideAnimatorListener implements Animator.AnimatorListener {
     }
 
     @Override
-    public void onAnimationCancel(Animator arg0) {
+    public void onAnimationCancel(Animator animation) {
     }
 
     @Override
-    public void onAnimationEnd(Animator arg0) {
+    public void onAnimationEnd(Animator animation) {
         // Reverses the show listener's end state. The action text is only disabled, not hidden,
         // since nothing runs at start.
         topView.scanButton.setEnabled(true);
@@ -23,10 +23,10 @@ class TopViewHideAnimatorListener implements Animator.AnimatorListener {
     }
 
     @Override
-    public void onAnimationRepeat(Animator arg0) {
+    public void onAnimationRepeat(Animator animation) {
     }
 
     @Override
-    public void onAnimationStart(Animator arg0) {
+    public void onAnimationStart(Animator animation) {
     }
 }

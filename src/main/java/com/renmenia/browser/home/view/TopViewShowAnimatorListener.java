@@ -11,11 +11,11 @@ class TopViewShowAnimatorListener implements Animator.AnimatorListener {
     }
 
     @Override
-    public void onAnimationCancel(Animator arg0) {
+    public void onAnimationCancel(Animator animation) {
     }
 
     @Override
-    public void onAnimationEnd(Animator arg0) {
+    public void onAnimationEnd(Animator animation) {
 
         // The action text is enabled only here, after being made visible at start, so it cannot be
         // tapped mid-animation. This also runs after a cancel.
@@ -25,11 +25,11 @@ class TopViewShowAnimatorListener implements Animator.AnimatorListener {
     }
 
     @Override
-    public void onAnimationRepeat(Animator arg0) {
+    public void onAnimationRepeat(Animator animation) {
     }
 
     @Override
-    public void onAnimationStart(Animator arg0) {
+    public void onAnimationStart(Animator animation) {
         // Visible from the start so it appears during the slide.
         topView.actionText.setVisibility(View.VISIBLE);
     }

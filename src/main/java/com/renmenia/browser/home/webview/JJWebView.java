@@ -131,7 +131,7 @@ public class JJWebView extends WebView {
      */
     public void attachHost() {
         if (this.hostTab.isSelected()) {
-            StatusController.getInstance().attach(this.enterCallback);
+            StatusController.getInstance().onPageStarted(this.enterCallback);
         }
 
     }
@@ -177,7 +177,7 @@ public class JJWebView extends WebView {
         String title = super.getTitle();
         // A null or empty title falls back to a string resource, so callers never get an empty
         // title.
-        return TextUtils.isEmpty(title) ? this.context.getString(2131165412) : title;
+        return TextUtils.isEmpty(title) ? this.context.getString(R.string.title_empty) : title;
     }
 
     @Override

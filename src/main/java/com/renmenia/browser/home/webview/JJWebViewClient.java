@@ -80,7 +80,7 @@ public class JJWebViewClient extends WebViewClient {
         if (this.webView.isHostTabVisible()) {
             UrlBarStateManager.getInstance().hideProgressBar();
             // Back and forward buttons follow the new history.
-            this.enterCallback.openNewTab();
+            this.enterCallback.updateNavigationButtons();
         }
         // After an error the error view stays; onReceivedError comes before this call.
         if (!this.webView.isLoadFailed()) {

@@ -1,5 +1,6 @@
 package com.renmenia.browser.home.webview;
 
+import com.renmenia.browser.R;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
@@ -20,7 +21,7 @@ public class PageState {
     private SslError sslError;
 
     public PageState(Context context, String title, String url, Bitmap favicon) {
-        this.title = BrowserApplication.getInstance().getString(2131165338);
+        this.title = BrowserApplication.getInstance().getString(R.string.new_tab);
         if (title != null) {
             this.title = title;
         }

@@ -236,7 +236,7 @@ public class WebSettingsManager {
         CookieManager.getInstance().removeAllCookie();
     }
 
-    public void clearFormData2() {
+    public void clearFormData() {
         WebViewDatabase.getInstance(BrowserApplication.getInstance()).clearFormData();
     }
 

@@ -35,7 +35,7 @@ class WebViewMenuListener implements TouchMenuCallback {
                 webView.enterCallback.addTab(extra, false);
                 break;
             case R.string.popoup_menu_openurl_background:
-                webView.enterCallback.openUrlInNewTab(extra, false);
+                webView.enterCallback.openInBackgroundTab(extra, false);
                 break;
             case R.string.popoup_menu_copy_link:
             case R.string.popoup_menu_copy:

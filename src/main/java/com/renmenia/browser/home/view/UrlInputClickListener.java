@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Clicks anywhere on the bound view focus the URL input and raise the keyboard.
  */
-class TopViewClickListener2 implements View.OnClickListener {
+class UrlInputClickListener implements View.OnClickListener {
 
     final TopView topView;
 
-    TopViewClickListener2(TopView topView) {
+    UrlInputClickListener(TopView topView) {
         this.topView = topView;
     }
 
