@@ -102,10 +102,8 @@ public class JsHandlerManager {
     }
 
     // 目前没有可用的处理类，始终返回null
-    private JsHandler findHandler(String actionName) {
+    private JsHandler findHandler(String module) {
 
-        JsHandler jsHandler = null;
-
-        return  jsHandler;
+        return null;
     }
 }

@@ -23,6 +23,7 @@ import android.widget.Toast;
 
 import com.renmenia.browser.R;
 import com.renmenia.browser.db.DaoFactory;
+import com.renmenia.browser.db.DbContract;
 import com.renmenia.browser.download.utils.ThreadPoolUtil;
 import com.renmenia.browser.home.enter.TabManager;
 import com.renmenia.browser.model.data.BookMarkBean;
@@ -66,7 +67,7 @@ public class MenuFragment extends DialogFragment {
 	 */
 	public static MenuFragment newInstance(TabManager manager) {
 		MenuFragment fragment = new MenuFragment();
-		MenuFragment.currentTab = manager;
+		MenuFragment.tabManager = manager;
 		return fragment;
 	}
 
@@ -78,7 +79,7 @@ public class MenuFragment extends DialogFragment {
 	 * Set only by newInstance. It must be set before the view is created, because setup reads it
 	 * to choose icons and enabled states.
 	 */
-	static TabManager currentTab;
+	static TabManager tabManager;
 
 	View.OnClickListener clickListener = new MenuClickListener(this);
 	MenuItemListener itemListener = new MenuItemActionHandler(this);
@@ -89,13 +90,13 @@ public class MenuFragment extends DialogFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setStyle(STYLE_DIALOG, 2131296422);
+		setStyle(STYLE_DIALOG, R.style.FullScreenOverlayDialogTheme);
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View root = inflater.inflate(2130968654, container, false);
+		View root = inflater.inflate(R.layout.layout_menu, container, false);
 		setupViews(root);
 		return root;
 	}
@@ -117,7 +118,7 @@ public class MenuFragment extends DialogFragment {
 		menuLayout = (RelativeLayout) view.findViewById(R.id.menu);
 		overlayView = view.findViewById(R.id.overlay);
 		Drawable wallpaper = ContextCompat.getDrawable(getActivity(),
-				2130837699);
+				R.drawable.black);
 		// An alpha of 100 out of 255 leaves the background about 39% opaque.
 		wallpaper.setAlpha(100);
 		menuLayout.setBackground(wallpaper);
@@ -140,7 +141,7 @@ public class MenuFragment extends DialogFragment {
 		menuItems.add(refreshButton);
 		menuItems.add(noImageButton);
 
-		// These calls read currentTab and the no-image preference once. The menu is dismissed
+		// These calls read tabManager and the no-image preference once. The menu is dismissed
 		// after any action, so the next instance recomputes them.
 		updateCollectionState();
 		updateRefreshButton();
@@ -177,13 +178,13 @@ public class MenuFragment extends DialogFragment {
 	}
 
 	private void updateCollectionState() {
-		// While a custom view is shown, the page cannot be bookmarked. Otherwise the state shows
+		// While the home tab is shown, the page cannot be bookmarked. Otherwise the state shows
 		// whether the current URL is already in the bookmark table.
-		if (currentTab.isHomeTabShown()) {
+		if (tabManager.isHomeTabShown()) {
 			setCollectionState(CollectionState.UNABLE);
 		} else {
 			if (DaoFactory.getInstance(getActivity()).getBookmarkDao()
-					.getByUrl(currentTab.getCurrentTab().getUrl()) != null) {
+					.getByUrl(tabManager.getCurrentTab().getUrl()) != null) {
 				setCollectionState(CollectionState.COLLECTIONED);
 			} else {
 				setCollectionState(CollectionState.NOTCOLLECTION);
@@ -193,23 +194,23 @@ public class MenuFragment extends DialogFragment {
 	}
 
 	/**
-	 * Refresh is disabled while a custom view is shown.
+	 * Refresh is disabled while the home tab is shown.
 	 */
 	private void updateRefreshButton() {
-		if (currentTab.isHomeTabShown()) {
-			refreshIcon.setImageResource(2130837649);
+		if (tabManager.isHomeTabShown()) {
+			refreshIcon.setImageResource(R.drawable.menu_refresh_unable);
 			refreshButton.setEnabled(false);
 		} else {
-			refreshIcon.setImageResource(2130837648);
+			refreshIcon.setImageResource(R.drawable.menu_refresh);
 			refreshButton.setEnabled(true);
 		}
 	}
 
 	final void updateNoImageIcon() {
 		if (AppPrefs.getBrowserBoolean("no_image_mode")) {
-			noImageIcon.setImageResource(2130837647);
+			noImageIcon.setImageResource(R.drawable.menu_noimg_open);
 		} else {
-			noImageIcon.setImageResource(2130837646);
+			noImageIcon.setImageResource(R.drawable.menu_noimg);
 		}
 	}
 
@@ -217,7 +218,7 @@ public class MenuFragment extends DialogFragment {
 	 * This changes no state itself. It only reports the preference as read after
 	 * ImageModeManager.toggleImageMode: "1" when no-image mode is on, "0" when off.
 	 */
-	final void toggleNoImageMode() {
+	final void trackNoImageMode() {
 		if (AppPrefs.getBrowserBoolean("no_image_mode")) {
 			StatisticsHelper.trackEventWithLabel("menu_smart_nopicture", "1");
 		} else {
@@ -250,19 +251,19 @@ public class MenuFragment extends DialogFragment {
 	 * insert runs on a pool thread, so the toast appears before the insert finishes.
 	 */
 	private void addBookmark() {
-		String title = currentTab.getCurrentTab().getTitle();
-		String url = currentTab.getCurrentTab().getUrl();
-		Bitmap icon = currentTab.getCurrentTab().getFavicon();
+		String title = tabManager.getCurrentTab().getTitle();
+		String url = tabManager.getCurrentTab().getUrl();
+		Bitmap icon = tabManager.getCurrentTab().getFavicon();
 		BookMarkBean bookMark = new BookMarkBean();
 		bookMark.setTitle(title);
 		bookMark.setUrl(url);
 		bookMark.setIcon(icon);
-		bookMark.setFolder(0);
+		bookMark.setFolder(DbContract.FLAG_FALSE);
 		bookMark.setParentId(0);
 		bookMark.setCreateTime(System.currentTimeMillis());
 		ThreadPoolUtil.execute(new AddBookmarkTask(this, bookMark));
 		Toast.makeText(getActivity(),
-				getResources().getString(2131165207),
+				getResources().getString(R.string.add_bookmark_succes),
 				Toast.LENGTH_SHORT).show();
 	}
 
@@ -270,13 +271,13 @@ public class MenuFragment extends DialogFragment {
 	 * A null URL skips the delete, but the toast still shows.
 	 */
 	private void removeBookmark() {
-		String url = currentTab.getCurrentTab().getUrl();
+		String url = tabManager.getCurrentTab().getUrl();
 		if (url != null) {
 			ThreadPoolUtil.execute(new RemoveBookmarkTask(this, url));
 		}
 		Toast.makeText(
 				getActivity(),
-				getResources().getString(2131165370),
+				getResources().getString(R.string.remove_bookmark_succes),
 				Toast.LENGTH_SHORT).show();
 	}
 
@@ -288,7 +289,7 @@ public class MenuFragment extends DialogFragment {
 	public void startClickAnimation(View v, MenuItemListener listener) {
 		if (clickAnimation == null) {
 			clickAnimation = AnimationUtils.loadAnimation(getActivity(),
-					2131034126);
+					R.anim.menu_item_click);
 		}
 
 		clickAnimation.setAnimationListener(new ClickAnimationListener(this));
@@ -304,7 +305,7 @@ public class MenuFragment extends DialogFragment {
 		boolean noImageMode = AppPrefs.getBrowserBoolean("no_image_mode");
 		ImageModeManager.getInstance().isImageLoadable(noImageMode);
 		Animation inAnim = (0 == MODE_NORMAL) ? AnimationUtils.loadAnimation(
-				getActivity(), 2131034125) : null;
+				getActivity(), R.anim.menu_item_enter) : null;
 		// Every item starts the same shared entry animation instance.
 		for (View v : menuItems) {
 			v.startAnimation(inAnim);
@@ -326,7 +327,7 @@ public class MenuFragment extends DialogFragment {
 	public void dismissMenu(View view, MenuItemListener listener) {
 		if (dismissAnimation == null) {
 			dismissAnimation = AnimationUtils.loadAnimation(getActivity(),
-					2131034124);
+					R.anim.menu_dismiss);
 		}
 
 		// The listener is attached to the shared dismiss animation before it starts; once it runs,
@@ -343,7 +344,7 @@ public class MenuFragment extends DialogFragment {
 		// A given view whose id matches no item causes every item to be hidden.
 		if (!animating) {
 			Animation anim = AnimationUtils.loadAnimation(getActivity(),
-					2131034127);
+					R.anim.menu_item_exit);
 			for (View v : menuItems) {
 				if (view == null) {
 					v.setVisibility(View.INVISIBLE);
@@ -365,15 +366,15 @@ public class MenuFragment extends DialogFragment {
 		switch (collectionState) {
 		case NOTCOLLECTION:
 			collectButton.setEnabled(true);
-			collectIcon.setImageResource(2130837639);
+			collectIcon.setImageResource(R.drawable.menu_collection);
 			break;
 		case COLLECTIONED:
 			collectButton.setEnabled(true);
-			collectIcon.setImageResource(2130837641);
+			collectIcon.setImageResource(R.drawable.menu_collectioned);
 			break;
 		case UNABLE:
 			collectButton.setEnabled(false);
-			collectIcon.setImageResource(2130837640);
+			collectIcon.setImageResource(R.drawable.menu_collection_unable);
 			break;
 		default:
 			break;

@@ -10,7 +10,7 @@ import com.renmenia.browser.utils.ImageModeManager;
  */
 public class MenuImageController implements ImageModeListener {
 	private static MenuImageController instance;
-	private TabManager currentTab;
+	private TabManager tabManager;
 
 	private MenuImageController() {
 	}
@@ -22,20 +22,20 @@ public class MenuImageController implements ImageModeListener {
 		return instance;
 	}
 
-	public void setCurrentTab(TabManager manager) {
-		currentTab = manager;
+	public void setTabManager(TabManager manager) {
+		tabManager = manager;
 	}
 
 	/**
-	 * Until setCurrentTab is called again, refresh does nothing.
+	 * Until setTabManager is called again, refresh does nothing.
 	 */
 	public void release() {
-		currentTab = null;
+		tabManager = null;
 	}
 
 	@Override
 	public void refresh() {
-		if (currentTab != null) {
+		if (tabManager != null) {
 			boolean noImageMode = AppPrefs.getBrowserBoolean("no_image_mode");
 			boolean loadImages = ImageModeManager.getInstance().isImageLoadable(
 					noImageMode);
@@ -43,7 +43,7 @@ public class MenuImageController implements ImageModeListener {
 			// match the tab.
 			AppPrefs.setBrowserBoolean("key_load_image_able",
 					loadImages);
-			currentTab.setLoadImages(loadImages);
+			tabManager.setLoadImages(loadImages);
 		}
 	}
 }

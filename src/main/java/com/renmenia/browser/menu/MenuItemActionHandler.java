@@ -47,16 +47,16 @@ class MenuItemActionHandler implements MenuItemListener {
 			break;
 		case R.id.btn_refresh_page:
 			// Uses the static tab manager, since this handler holds no tab reference of its own.
-			MenuFragment.currentTab.refresh();
+			MenuFragment.tabManager.refresh();
 			StatisticsHelper.trackEvent("menu_refresh");
 			break;
 		case R.id.btn_no_image:
 			// The mode is toggled first, so the icon and the tracked label both reflect the new
 			// setting.
 			ImageModeManager.getInstance().toggleImageMode(
-					MenuFragment.currentTab);
+					MenuFragment.tabManager);
 			fragment.updateNoImageIcon();
-			fragment.toggleNoImageMode();
+			fragment.trackNoImageMode();
 			break;
 		default:
 			break;

@@ -11,10 +11,10 @@ class RefreshHandler extends Handler {
     }
 
     /**
-     * Only MSG_REFRESH (200) is handled; the adapter is notified on the handler's thread.
+     * Only MSG_REFRESH is handled; the adapter is notified on the handler's thread.
      */
     public void handleMessage(Message msg) {
-        if(msg.what == 200) {
+        if(msg.what == SearchSuggestionPanel.MSG_REFRESH) {
             this.owner.adapter.notifyDataSetChanged();
             this.owner.updateEmptyView();
         }

@@ -7,11 +7,7 @@ public class Search360Engine extends SearchEngine {
     public Search360Engine() {
     }
 
-    /**
-     * Returns its own literal, not SEARCH_URL_TEMPLATE, so editing the constant alone does not
-     * change search URLs.
-     */
     protected String getUrlTemplate() {
-        return "https://m.so.com/s?q={searchTerms}&src=home&srcg=lieying_1";
+        return SEARCH_URL_TEMPLATE;
     }
 }

@@ -25,7 +25,7 @@ public abstract class SearchEngine {
             try {
                 // Every {searchTerms} is replaced by the UTF-8 form-encoded query, e.g. "a b&c"
                 // becomes "a+b%26c"; query must not be null.
-                finalUrl = urlTemplate.replace("{searchTerms}", URLEncoder.encode(query, ENCODING));
+                finalUrl = urlTemplate.replace(SEARCH_TERMS_PLACEHOLDER, URLEncoder.encode(query, ENCODING));
             } catch (UnsupportedEncodingException e) {
             }
 

@@ -10,6 +10,6 @@ public class SearchEngineFactory {
     public static SearchEngine create(SearchEngineDao dao) {
         SiteInfo engineData = dao.getSearchEngine();
         // Falls back to the 360 engine whenever the DAO holds no custom engine.
-        return (SearchEngine)(engineData != null?new CustomSearchEngine(engineData):new Search360Engine());
+        return engineData != null ? new CustomSearchEngine(engineData) : new Search360Engine();
     }
 }

@@ -21,7 +21,7 @@ import java.util.List;
  * List under the URL input: history rows plus fetched suggestions, with at most ten shown.
  */
 public class SearchSuggestionAdapter extends BaseAdapter {
-    private List<SearchBean> items = new ArrayList();
+    private List<SearchBean> items = new ArrayList<>();
     private Context context;
     private LayoutInflater inflater;
     UrlInputView inputView;
@@ -39,7 +39,7 @@ public class SearchSuggestionAdapter extends BaseAdapter {
     public int getCount() {
         // Caps rows at ten; e.g. 8 history items plus 5 suggestions gives 13 items but only 10
         // rows.
-        return this.items.size() <= 10?this.items.size():10;
+        return Math.min(this.items.size(), SearchSuggestionPanel.MAX_DISPLAY_ITEMS);
     }
 
     public Object getItem(int position) {
@@ -48,7 +48,7 @@ public class SearchSuggestionAdapter extends BaseAdapter {
     }
 
     public long getItemId(int position) {
-        return (long)position;
+        return position;
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
@@ -56,7 +56,7 @@ public class SearchSuggestionAdapter extends BaseAdapter {
         ViewHolder viewHolder;
         if(convertView == null) {
             // Inflated without a parent, so the root layout params in item_input are not applied.
-            convertView = inflater.inflate(R.layout.item_input, (ViewGroup)null);
+            convertView = inflater.inflate(R.layout.item_input, null);
             viewHolder = new ViewHolder(this);
             viewHolder.titleView = (TextView)convertView.findViewById(R.id.tv_item_title);
             viewHolder.subtitleView = (TextView)convertView.findViewById(R.id.tv_item_subtitle);
@@ -90,7 +90,7 @@ public class SearchSuggestionAdapter extends BaseAdapter {
         this.items = list;
     }
 
-    public List loadHistory() {
+    public List<SearchBean> loadHistory() {
         // An empty keyword is passed to get the whole history.
         List<SearchBean> items = DaoFactory.getInstance(this.context).getSearchHistoryDao().queryByKeyword("");
         this.setItems(items);

@@ -26,8 +26,7 @@ public class SearchSuggestionPanel {
     public static final int MSG_SHOW_EMPTY = 201;
     public static final int MSG_UPDATE_LIST = 201;
     /**
-     * Mirror the literals 5 and 10 used in addSuggestions and the adapter; change both places
-     * together.
+     * Caps on the suggestions added to the list and on the rows the adapter shows.
      */
     public static final int MAX_LATEST_ITEMS = 5;
     public static final int MAX_DISPLAY_ITEMS = 10;
@@ -38,7 +37,7 @@ public class SearchSuggestionPanel {
     private ListView listView;
     SearchSuggestionAdapter adapter;
     UrlInputView urlInput;
-    private List historyList;
+    private List<SearchBean> historyList;
     private List<SearchBean> displayedList;
     private Handler handler;
     private View.OnClickListener clearClickListener;
@@ -59,8 +58,8 @@ public class SearchSuggestionPanel {
     }
 
     private SearchSuggestionPanel() {
-        this.historyList = new ArrayList();
-        this.displayedList = new ArrayList();
+        this.historyList = new ArrayList<>();
+        this.displayedList = new ArrayList<>();
         this.handler = new RefreshHandler(this);
         this.clearClickListener = new ClearClickListener(this);
         this.itemClickListener = new ItemClickListener(this);
@@ -92,12 +91,11 @@ public class SearchSuggestionPanel {
         if(this.listView.getAdapter() == null) {
             this.historyList = this.adapter.loadHistory();
             this.listView.setAdapter(this.adapter);
-            // 200 is MSG_REFRESH.
-            this.handler.sendEmptyMessage(200);
+            this.handler.sendEmptyMessage(MSG_REFRESH);
             this.listView.setOnItemClickListener(this.itemClickListener);
             this.clearHistoryView.setOnClickListener(this.clearClickListener);
         } else {
-            this.handler.sendEmptyMessage(200);
+            this.handler.sendEmptyMessage(MSG_REFRESH);
         }
 
     }
@@ -111,7 +109,7 @@ public class SearchSuggestionPanel {
         // showHistory is the same list as historyList, so the clear-history row hides on refresh.
         DaoFactory.getInstance(this.context).getSearchHistoryDao().deleteAll(null);
         this.adapter.clearHistory();
-        this.handler.sendEmptyMessage(200);
+        this.handler.sendEmptyMessage(MSG_REFRESH);
     }
 
     public void release() {
@@ -122,7 +120,7 @@ public class SearchSuggestionPanel {
         // Shows matching history at once; network suggestions are appended when the response
         // arrives.
         this.adapter.setItems(this.historyList);
-        this.handler.sendEmptyMessage(200);
+        this.handler.sendEmptyMessage(MSG_REFRESH);
         NetFacade.getInstance().searchSuggestions(keyword, this.suggestionListener, this.errorListener);
     }
 
@@ -131,27 +129,27 @@ public class SearchSuggestionPanel {
         // Clearing displayedList lets the clear-history row show again.
         this.displayedList.clear();
         this.adapter.setItems(this.historyList);
-        this.handler.sendEmptyMessage(200);
+        this.handler.sendEmptyMessage(MSG_REFRESH);
     }
 
     void addSuggestions(List<SearchBean> suggestions) {
         // Only the first five are added, but displayedList keeps the whole response.
-        if(suggestions.size() > 5) {
-            this.adapter.addItems(suggestions.subList(0, 5));
+        if(suggestions.size() > MAX_LATEST_ITEMS) {
+            this.adapter.addItems(suggestions.subList(0, MAX_LATEST_ITEMS));
         } else {
             this.adapter.addItems(suggestions);
         }
 
         // Any non-empty response hides the clear-history row.
         this.displayedList = suggestions;
-        this.handler.sendEmptyMessage(200);
+        this.handler.sendEmptyMessage(MSG_REFRESH);
     }
 
     public void clearAll() {
         this.adapter.clear();
         this.displayedList.clear();
         this.historyList.clear();
-        this.handler.sendEmptyMessage(200);
+        this.handler.sendEmptyMessage(MSG_REFRESH);
     }
 
     /**

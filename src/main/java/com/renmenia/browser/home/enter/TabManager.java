@@ -98,7 +98,7 @@ public class TabManager implements HomePresenter
         this.actionListener = actionListener;
         this.maxTabCount = activity.getResources().getInteger(R.integer.max_tab);
         this.browserContainer.attach(this);
-        MenuImageController.getInstance().setCurrentTab(this);
+        MenuImageController.getInstance().setTabManager(this);
         // Needs activity to be set already, since getActivity() is passed to the controller.
         this.authDialogController = new AuthDialogController(getActivity(), this);
     }
